@@ -1,0 +1,8 @@
+package com.calriro.timesrecipes.filter;
+
+/**
+ * Lets a screen report whether filter data is present.
+ */
+public interface DataCheck {
+    boolean isDataAvail();
+}

@@ -1,0 +1,7 @@
+package com.calriro.timesrecipes.network;
+
+/**
+ * Package-private, so it can only be referenced from inside the network package.
+ */
+class RestAPICall {
+}

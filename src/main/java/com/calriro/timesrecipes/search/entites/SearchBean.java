@@ -1,0 +1,17 @@
+package com.calriro.timesrecipes.search.entites;
+
+/**
+ * Holds only the docs block. dummy.SearchBean has a similar shape but also carries gn and
+ * ActionParams.
+ */
+public class SearchBean {
+    private Docs docs;
+
+    public Docs getDocs() {
+        return docs;
+    }
+
+    public void setDocs(Docs docs) {
+        this.docs = docs;
+    }
+}
