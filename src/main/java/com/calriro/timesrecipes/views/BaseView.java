@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calriro.timesrecipes.viewhelpers.DeviceResourceManager;
-import com.calriro.timesrecipes.viewhelpers.MultiListInterfaces;
+import com.obbenor.recyclerview.MultiListInterfaces;
 
 public abstract class BaseView extends LinearLayout implements View.OnClickListener, MultiListInterfaces.OnRecycleViewHolderListner {
 

@@ -9,7 +9,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import com.list.controls.R;
-import com.list.controls.utils.NetworkUtil;
+import com.list.controls.network.NetworkStateManager;
 
 /**
  * Switches a container between content, loader and lazily inflated error views; at most one of
@@ -163,7 +163,7 @@ public class ViewPresenterImpl implements ViewPresenter {
             case VIEW_TYPE.ERROR_FEED_FAIL:
                 // Without internet access the failure is shown as offline instead, and the
                 // recursive call hides everything again first.
-                if (!NetworkUtil.hasInternetAccess(mContext))
+                if (!NetworkStateManager.hasInternetAccess(mContext))
                     showView(VIEW_TYPE.ERROR_OFFLINE);
                 else
                     showFeedFail();

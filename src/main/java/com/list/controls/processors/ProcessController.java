@@ -36,8 +36,9 @@ public class ProcessController<PROCESSOR extends BasePageProcessor, PAGE extends
         // With an empty chain, the page goes straight to the callback.
         if (!mBasePageProcessors.isEmpty()) {
             mBasePageProcessors.getHead().processPage(page, executionReason);
+        } else {
+            onPageProcessed(page, executionReason);
         }
-        onPageProcessed(page, executionReason);
     }
 
     @Override

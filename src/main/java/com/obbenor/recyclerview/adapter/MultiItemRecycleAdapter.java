@@ -191,6 +191,7 @@ public class MultiItemRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 
         long start = System.currentTimeMillis();
+        holder.itemView.setTag(R.string.key_view_adapter_position, holder.getAdapterPosition());
         recycleViewHolderListnerSparseArray.get(getItemViewType(holder.getAdapterPosition()))
                 .onBindViewHolder(holder, mArrListSingleItemAdpaterParams.get(holder.getAdapterPosition()).getDataObject(), isScrolling);
         long end = System.currentTimeMillis();

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.library.controls.custompager.CustomVerticalViewPager;
+import com.calriro.timesrecipes.perpetual.controls.CustomVerticalViewPager;
 
 import java.util.ArrayList;
 
