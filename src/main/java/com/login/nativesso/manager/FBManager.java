@@ -56,7 +56,7 @@ public class FBManager {
                 mProfileTracker = new ProfileTracker() {
                     @Override
                     protected void onCurrentProfileChanged(Profile oldProfile, Profile currentProfile) {
-                        mProfileTracker.startTracking();
+                        mProfileTracker.stopTracking();
                         processFbLogin(currentProfile);
                     }
                 };
@@ -65,7 +65,11 @@ public class FBManager {
 
             @Override
             public void onCancel() {
-
+                // Reported like an error, so the waiting caller is answered and the host closes.
+                LoginUtility.throwErrorCallback(FB_ACTION);
+                FB_ACTION =null;
+                if(null!=mActivity)
+                mActivity.finish();
             }
 
             @Override

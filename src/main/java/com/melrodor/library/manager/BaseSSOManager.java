@@ -356,6 +356,7 @@ public abstract class BaseSSOManager {
 
         FacebookLogin.getInstance().logout();
         GooglePlusLogin.getInstance().logout(context);
+        onLogutProcessed.onLogout(true);
     }
 
     public void logoutSensitiveUser(Context context) {
