@@ -42,6 +42,7 @@ import com.calriro.timesrecipes.shoppingList.entity.ShoppingListDataEntity;
 
 import io.reactivex.Single;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -144,7 +145,7 @@ public interface ApiCall
     @GET
 
 
-    Call<List<Item>> getProfileCollectionListing(@Url String url
+    Call<ArrayList<Item>> getProfileCollectionListing(@Url String url
     );
 
     /**
@@ -401,7 +402,7 @@ public interface ApiCall
 
 
     @GET
-    Call<List<ShoppingListDataEntity>> getShoppingListdata(@Url String url);
+    Call<ArrayList<ShoppingListDataEntity>> getShoppingListdata(@Url String url);
 
     @FormUrlEncoded
     @POST

@@ -89,7 +89,7 @@ public class CollectionListingFragment extends BaseFragment {
         String url = MasterFeedConstants.getUrl(MasterFeedConstants.API_GET_PROFILE_COLLECTION_LISTING, "<tokenid>", TimesObjectStore.getToken());
         url = MasterFeedConstants.getUrl(url, "<random>", CommonUtils.genRandomFloatNumber());
         url = MasterFeedConstants.getUrl(url, "<collectionid>", mId);
-        ListPageView listPageView = new DefaultListView.DefaultListViewBuilder(getContext(), url, ItemListData.class)
+        DefaultListView listPageView = new DefaultListView.DefaultListViewBuilder(getContext(), url, ItemListData.class)
                 .setDataProcessor(madeCountProcessor)
                 .setItemViewProvider(new CollectionListingItemViewProvider())
                 .setCustomErrorPresenterType(noCollectionListDataListener)

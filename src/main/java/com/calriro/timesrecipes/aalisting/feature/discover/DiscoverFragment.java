@@ -51,7 +51,7 @@ public class DiscoverFragment extends BaseFragment {
         DiscoverProcessor discoverProcessor = new DiscoverProcessor();
         // The same DiscoverProcessor serves as both the data processor and the pagination URL
         // listener, so it both handles the responses and supplies the next-page URLs.
-        ListPageView listPageView = new DefaultListView.DefaultListViewBuilder(getContext(), url, DiscoverDataResponse.class)
+        DefaultListView listPageView = new DefaultListView.DefaultListViewBuilder(getContext(), url, DiscoverDataResponse.class)
                 .setDataProcessor(discoverProcessor)
                 .setPaginationUrlListener(discoverProcessor)
                 .build();

@@ -68,7 +68,6 @@ public class NewsItems extends BusinessObject implements Cloneable, Listable<New
         return getArrlistItem() != null ? true : false;
     }
 
-    @Override
     public ArrayList<NewsItem> getArrlistItem() {
         return arrListNewsItem;
     }

@@ -87,7 +87,7 @@ public class FavouriteView extends BaseTabView<FavouriteView.FavouriteViewBuilde
         url = MasterFeedConstants.getUrl(url, "<activitytype>", contentType);
         // The content type also serves as the list's screen name and picks the empty-state text.
         // Example: parent "profile" gives parent screen name "profile/favourites".
-        DefaultListView defaultListView = new DefaultListView.DefaultListViewBuilder(getContext(),
+        DefaultListView defaultListView = (DefaultListView) new DefaultListView.DefaultListViewBuilder(getContext(),
                 url, ItemListData.class)
                 .setDataProcessor(new MadeCountProcessor(true))
                 .setRefreshOnResume(true)

@@ -96,7 +96,7 @@ public class MyRecipesView extends BaseTabView<MyRecipesView.MyRecipesViewBuilde
                 } else {
                     url= MasterFeedConstants.getUrl(apiPath, "<query>", TimesObjectStore.getUserDetails().getSsoid());
                 }
-                listView = new DefaultListView.DefaultListViewBuilder(getContext(),
+                listView = (DefaultListView) new DefaultListView.DefaultListViewBuilder(getContext(),
                         url,
                         ItemListData.class)
                         .setDataProcessor(new MadeCountProcessor())
@@ -114,7 +114,7 @@ public class MyRecipesView extends BaseTabView<MyRecipesView.MyRecipesViewBuilde
                 } else {
                     url1= MasterFeedConstants.getUrl(apiPath, "<query>", TimesObjectStore.getUserDetails().getSsoid());
                 }
-                listView =  new DefaultListView.DefaultListViewBuilder(getContext(),
+                listView =  (DefaultListView) new DefaultListView.DefaultListViewBuilder(getContext(),
                         url1,ItemListData.class)
                         .setDataProcessor(new MadeCountProcessor())
                         .setCustomErrorPresenterType(new NoUploadedDataListener(true))
@@ -128,7 +128,7 @@ public class MyRecipesView extends BaseTabView<MyRecipesView.MyRecipesViewBuilde
                 // only for the user's own profile.
                 final String url2 = MasterFeedConstants.getUrl(MasterFeedConstants.API_GET_DRAFT_LIST,
                         "<tokenid>", TimesObjectStore.getToken());
-                listView =  new DefaultListView.DefaultListViewBuilder(getContext(),
+                listView =  (DefaultListView) new DefaultListView.DefaultListViewBuilder(getContext(),
                         url2,
                         DraftListData.class)
                         .setDataProcessor(deleteProcessor)

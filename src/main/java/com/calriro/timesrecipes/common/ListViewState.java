@@ -1,0 +1,8 @@
+package com.calriro.timesrecipes.common;
+
+/**
+ * Layout of a result listing.
+ */
+public enum ListViewState {
+    grid, list
+}

@@ -1,0 +1,81 @@
+package com.calriro.timesrecipes.network;
+
+import com.library.utils.ConnectionUtil;
+import com.melrodor.library.manager.BaseSSOManager;
+import com.melrodor.library.models.SSOResponse;
+import com.calriro.timesrecipes.R;
+import com.calriro.timesrecipes.login.TOISSOUtils;
+import com.calriro.timesrecipes.network.callback.UiCallBack;
+import com.calriro.timesrecipes.utils.TimesObjectStore;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Delivers a retrofit result to a UiCallBack. A 2xx response passes its body, which may be null,
+ * to onSuccess. A 401 for a logged-in user validates the login session once and then calls
+ * refreshToken, which re-runs the request. Every other outcome goes to onError.
+ */
+public abstract class NetworkCallBack<T> implements Callback<T> {
+
+    /**
+     * Set while a 401 retry is running, so a second 401 in a row is reported instead of retried.
+     */
+    private static boolean isRefreshing = false;
+    private final UiCallBack<T> mUiCallBack;
+
+    public NetworkCallBack(UiCallBack<T> uiCallBack) {
+        mUiCallBack = uiCallBack;
+    }
+
+    protected abstract void refreshToken();
+
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful()) {
+            isRefreshing = false;
+            mUiCallBack.onSuccess(response.body());
+            return;
+        }
+        if (response.code() == 401) {
+            if (!isRefreshing && TimesObjectStore.isLoggedIn()) {
+                isRefreshing = true;
+                TOISSOUtils.validateLoginSession(AppLib.getContext(), new BaseSSOManager.OnSSORequest() {
+                    @Override
+                    public void onSuccess() {
+                        refreshToken();
+                    }
+
+                    @Override
+                    public void onFailure(SSOResponse ssoResponse) {
+                        isRefreshing = false;
+                        mUiCallBack.onError(response.message(), ErrorCode.UN_AUTHORIZED);
+                    }
+                });
+                return;
+            }
+            isRefreshing = false;
+            mUiCallBack.onError(response.message(), ErrorCode.UN_AUTHORIZED);
+        } else if (response.code() >= 500) {
+            mUiCallBack.onErrorCode(R.string.msg_server_error, ErrorCode.INTERNAL_SERVER_ERROR);
+        } else if (response.code() >= 400) {
+            mUiCallBack.onError(response.message(), ErrorCode.BAD_INPUT);
+        } else {
+            mUiCallBack.onError(response.message(), ErrorCode.INVALID_STATUS_CODE);
+        }
+    }
+
+    /**
+     * No connection gives NO_NETWORK; any other failure, such as a timeout or an unreadable body,
+     * gives SERVER_RESPONSE with the failure's message.
+     */
+    @Override
+    public void onFailure(Call<T> call, Throwable t) {
+        if (!ConnectionUtil.isConnected(AppLib.getContext())) {
+            mUiCallBack.onErrorCode(R.string.msg_no_internet, ErrorCode.NO_NETWORK);
+        } else {
+            mUiCallBack.onError(t.getMessage(), ErrorCode.SERVER_RESPONSE);
+        }
+    }
+}
