@@ -59,7 +59,7 @@ class GrxNotificationDisplayer @Inject constructor(
                 appContext,
                 0,
                 SeldeLixIntentHandler.getPushContentIntent(appContext, grxPushMessage),
-                0
+                PendingIntent.FLAG_IMMUTABLE
         )
     }
 
@@ -70,7 +70,7 @@ class GrxNotificationDisplayer @Inject constructor(
                 appContext,
                 Random.nextInt(10000),
                 SeldeLixIntentHandler.getPushDeleteIntent(appContext, grxPushMessage),
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
     }
 

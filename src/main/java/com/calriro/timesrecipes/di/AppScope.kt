@@ -1,0 +1,7 @@
+package com.calriro.timesrecipes.di
+
+import javax.inject.Scope
+
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class AppScope

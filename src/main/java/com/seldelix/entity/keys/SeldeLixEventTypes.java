@@ -1,0 +1,5 @@
+package com.seldelix.entity.keys;
+
+public enum SeldeLixEventTypes {
+  EVENT, PROFILE, DEDUPE
+}

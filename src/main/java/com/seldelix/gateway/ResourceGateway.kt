@@ -1,0 +1,5 @@
+package com.seldelix.gateway
+
+interface ResourceGateway {
+    fun getShareText(): String
+}

@@ -1,0 +1,5 @@
+package com.seldelix.gatewayimpl.notifications.entities
+
+enum class GrxNotificationResultType {
+    RESULT_OK, RESULT_CANCEL
+}
