@@ -10,6 +10,7 @@ import androidx.multidex.MultiDex;
 
 import com.apsalar.sdk.Apsalar;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.InstanceIdResult;
 import com.calriro.timesrecipes.R;
@@ -30,6 +31,7 @@ import com.calriro.timesrecipes.utils.CommonUtils;
 import com.urbanairship.AirshipConfigOptions;
 import com.urbanairship.UAirship;
 import com.urbanairship.push.notifications.NotificationFactory;
+import com.library.network.feed.FeedManager;
 
 import dagger.android.support.DaggerApplication;
 
@@ -76,6 +78,8 @@ public class TimesRecipe extends DaggerApplication {
         // The component must exist before super.onCreate. DaggerApplication's onCreate calls
         // applicationInjector() and fills the @Inject fields that initSeldeLix uses later.
         timesRecipeAppComponent = DaggerTimesRecipeAppComponent.factory().create(this);
+        // The SeldeLix gateway, injected in super.onCreate, sends the GDPR flag from this region.
+        setUserContinent();
         super.onCreate();
         // Must come before setupUA and AppsFlyerUtils.init, because both read the static context.
         context = this;
@@ -97,12 +101,13 @@ public class TimesRecipe extends DaggerApplication {
 
         // Init apsalar sdk
         Apsalar.startSession(getApplicationContext(), getString(R.string.api_key), getString(R.string.api_secret));
-        // A missing or empty stored continent leaves the user marked as outside a sensitive
-        // region.
-        setUserContinent();
+        FeedManager.getInstance().initDBHelper(this);
         initSeldeLix();
     }
 
+    /**
+     * A missing or empty stored continent leaves the user marked as outside a sensitive region.
+     */
     private void setUserContinent() {
         String continent = TOISharedPreferenceUtil.getStringPrefrences(this, "CONTINENT");
         if (TextUtils.isEmpty(continent)) {
@@ -134,6 +139,9 @@ public class TimesRecipe extends DaggerApplication {
     }
 
     private static void fetchFcmToken(Context context, SeldeLixGateway seldeLixGateway) {
+        // On a device the Firebase provider the manifest declares has done this already; a host
+        // that installs no content providers needs it here.
+        FirebaseApp.initializeApp(context);
         // The token arrives asynchronously. Only the success path forwards it to SeldeLix.
         FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(new OnSuccessListener<InstanceIdResult>() {
             @Override
@@ -153,7 +161,7 @@ public class TimesRecipe extends DaggerApplication {
     private void setupUA() {
         // This stored flag switches the production key, secret and sender ID to the staging
         // values.
-        boolean isDev = preferences.getObject("IS_UA_DEVELOPMENT_ACTIVE", boolean.class);
+        boolean isDev = Boolean.TRUE.equals(preferences.getObject("IS_UA_DEVELOPMENT_ACTIVE", Boolean.class));
         String appKey = "YOUR_UA_PRODUCTION_APP_KEY";
         String appSecret = "YOUR_UA_PRODUCTION_APP_SECRET";
         String senderId = "YOUR_FCM_SENDER_ID";
