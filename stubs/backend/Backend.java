@@ -55,10 +55,13 @@ public final class Backend implements AutoCloseable {
         return running;
     }
 
+    /** Signed-in sessions: SSO ticket -> ssoid. The app sends the ticket as "tokenid" (or the SSO "ticketId" header). */
+    static final Map<String, String> sessions = new HashMap<>();
+
     private Backend() throws Exception {
-        routes.put("/feeds/root.json", r -> data("root.json"));
-        routes.put("/feeds/master.json", r -> data("master.json"));
-        routes.put("/locate", r -> locate());
+        route("/feeds/root.json", r -> data("root.json"));
+        route("/feeds/master.json", r -> data("master.json"));
+        route("/locate", r -> locate());
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -75,6 +78,21 @@ public final class Backend implements AutoCloseable {
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         https.createContext("/", this::serve);
         https.start();
+    }
+
+    void route(String path, Function<Request, Object> handler) {
+        routes.put(path, handler);
+    }
+
+    /** The signed-in user of a request, or null. */
+    static String user(Request r) {
+        String ticket = r.param("tokenid");
+        if (ticket == null) {
+            ticket = r.header("ticketId");
+        }
+        synchronized (sessions) {
+            return ticket == null ? null : sessions.get(ticket);
+        }
     }
 
     private static JsonObject locate() {
@@ -134,8 +152,10 @@ public final class Backend implements AutoCloseable {
         final String path;
         final Map<String, List<String>> params = new LinkedHashMap<>();
         final byte[] body;
+        private final HttpExchange exchange;
 
         Request(HttpExchange ex) throws IOException {
+            exchange = ex;
             host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
             path = ex.getRequestURI().getPath();
             parse(ex.getRequestURI().getRawQuery());
@@ -158,6 +178,10 @@ public final class Backend implements AutoCloseable {
                 String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
                 params.computeIfAbsent(key, k -> new ArrayList<>()).add(value);
             }
+        }
+
+        String header(String key) {
+            return exchange.getRequestHeaders().getFirst(key);
         }
 
         String param(String key) {
