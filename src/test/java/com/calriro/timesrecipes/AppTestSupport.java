@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.calriro.timesrecipes.aalisting.common.utils.TOISharedPreferenceUtil;
+
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -16,6 +19,16 @@ public final class AppTestSupport {
 
     public static void startBackend() throws Exception {
         Backend.start();
+    }
+
+    /**
+     * Drops what the app keeps in static fields from an earlier test's application (a device starts
+     * a new process instead); call it from each test class's @Before.
+     */
+    public static void resetAppState() throws Exception {
+        Field settings = TOISharedPreferenceUtil.class.getDeclaredField("mSettings");
+        settings.setAccessible(true);
+        settings.set(null, null);
     }
 
     /** Runs main-looper tasks until the condition holds (network answers are posted there). */

@@ -1,12 +1,16 @@
 package com.calriro.timesrecipes.network;
 
-import com.library.utils.ConnectionUtil;
+import android.os.Handler;
+import android.os.Looper;
+
 import com.melrodor.library.manager.BaseSSOManager;
 import com.melrodor.library.models.SSOResponse;
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.login.TOISSOUtils;
 import com.calriro.timesrecipes.network.callback.UiCallBack;
 import com.calriro.timesrecipes.utils.TimesObjectStore;
+
+import java.io.IOException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -23,6 +27,11 @@ public abstract class NetworkCallBack<T> implements Callback<T> {
      * Set while a 401 retry is running, so a second 401 in a row is reported instead of retried.
      */
     private static boolean isRefreshing = false;
+    /**
+     * Retrofit calls back on the main thread only where it detects Android; UiCallBacks touch
+     * views, so every result is handed over to the main thread here.
+     */
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final UiCallBack<T> mUiCallBack;
 
     public NetworkCallBack(UiCallBack<T> uiCallBack) {
@@ -33,6 +42,10 @@ public abstract class NetworkCallBack<T> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            MAIN.post(() -> onResponse(call, response));
+            return;
+        }
         if (response.isSuccessful()) {
             isRefreshing = false;
             mUiCallBack.onSuccess(response.body());
@@ -67,12 +80,16 @@ public abstract class NetworkCallBack<T> implements Callback<T> {
     }
 
     /**
-     * No connection gives NO_NETWORK; any other failure, such as a timeout or an unreadable body,
-     * gives SERVER_RESPONSE with the failure's message.
+     * A failed connection (no network, server unreachable, timeout) gives NO_NETWORK, so screens
+     * offer a retry; any other failure, such as an unreadable body, gives SERVER_RESPONSE.
      */
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        if (!ConnectionUtil.isConnected(AppLib.getContext())) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            MAIN.post(() -> onFailure(call, t));
+            return;
+        }
+        if (t instanceof IOException) {
             mUiCallBack.onErrorCode(R.string.msg_no_internet, ErrorCode.NO_NETWORK);
         } else {
             mUiCallBack.onError(t.getMessage(), ErrorCode.SERVER_RESPONSE);
