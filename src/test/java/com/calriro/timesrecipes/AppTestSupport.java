@@ -2,8 +2,21 @@ package com.calriro.timesrecipes;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 
+import com.calriro.timesrecipes.utils.CommonUtils;
+import com.calriro.timesrecipes.utils.TimesObjectStore;
+import com.melrodor.library.clients.GoogleSignInStandInActivity;
+import com.melrodor.library.clients.GooglePlusLogin;
+import com.melrodor.library.configs.SSOConstants;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -28,5 +41,26 @@ public final class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
+    }
+
+    /**
+     * Signs the stand-in Google account in through the app's own path from a started screen: the Google
+     * sign-in the screen has started (a login-gated tap), else CommonUtils.initSSOLogin; the stand-in's answer
+     * comes back as on a device (pause, onActivityResult, resume); returns once the new SSO session is stored.
+     */
+    public static void signIn(ActivityController<? extends Activity> screen) throws InterruptedException {
+        idleUntil(() -> SSOConstants.SITE_ID != null, 10000);
+        String before = TimesObjectStore.getToken();
+        ShadowActivity shadow = shadowOf(screen.get());
+        ShadowActivity.IntentForResult started = shadow.peekNextStartedActivityForResult();
+        if (started == null || started.requestCode != GooglePlusLogin.REQUEST_CODE_SIGN_IN) {
+            CommonUtils.initSSOLogin(screen.get());
+        }
+        Intent google = shadow.getNextStartedActivityForResult().intent;
+        Activity account = Robolectric.buildActivity(GoogleSignInStandInActivity.class, google).create().get();
+        screen.pause();
+        shadow.receiveResult(google, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
+        screen.resume();
+        idleUntil(() -> TimesObjectStore.getToken() != null && !Objects.equals(before, TimesObjectStore.getToken()), 10000);
     }
 }
