@@ -269,7 +269,7 @@ public class TOISSOUtils {
             return;
         }
 
-        SSOManagerFactory.getInstance().signUpWithIndiaTimes(context, userName,email,mobile,password,gender,receiveNews,onSSORequest);
+        SSOManagerFactory.getInstance().signUpWithIndiaTimes(context, userName, null, email, password, null, receiveNews, onSSORequest);
     }
 
     public static boolean isLoggedinWithSocial(Context context) {
@@ -288,23 +288,23 @@ public class TOISSOUtils {
         SSOManagerFactory.getInstance().updateProfilePic(context,onSSORequestWithUser);
     }
 
-    public static void updateUserDetail(FragmentActivity context, String name, String gender, String mail,
-                                        String primaryMobileNumber, OnSSORequestWithUser onSSORequestWithUser) {
+    public static void updateUserDetail(FragmentActivity context, String name, String gender, String dob,
+                                        String city, OnSSORequestWithUser onSSORequestWithUser) {
 
         if(!isIntialized){
             onSSORequestWithUser.onFailure(new SSOResponse());
             return;
         }
 
-        SSOManagerFactory.getInstance().updateUserDetail(context,name,gender, mail, primaryMobileNumber, onSSORequestWithUser);
+        SSOManagerFactory.getInstance().updateUserDetail(context,name,gender, dob, city, onSSORequestWithUser);
     }
 
-    public static void verifyForgotPasswordOTP(Activity context,String password,String conPassword,String mobileNumberEmail, OnSSORequest onSSORequest) {
+    public static void verifyForgotPasswordOTP(Activity context,String mobileNumberEmail,String otp,String password, OnSSORequest onSSORequest) {
         if(!isIntialized){
             onSSORequest.onFailure(new SSOResponse());
             return;
         }
-        SSOManagerFactory.getInstance().verifyForgotPasswordOTP(context,password,conPassword,mobileNumberEmail,onSSORequest);
+        SSOManagerFactory.getInstance().verifyForgotPasswordOTP(context,mobileNumberEmail,otp,password,onSSORequest);
     }
 
     public static void verifyAddedOrUpdatedMobile(Activity activity, String mobileNumber, String otp, OnSSORequestWithUser requestWithUser) {
@@ -315,20 +315,20 @@ public class TOISSOUtils {
         SSOManagerFactory.getInstance().verifyAddedOrUpdatedMobile(activity,mobileNumber,otp,requestWithUser);
     }
 
-    public static void resendSignUpOTP(Activity context,String password,String userInfo, OnSSORequest onSSORequest) {
+    public static void resendSignUpOTP(Activity context,String email,String mobile, OnSSORequest onSSORequest) {
         if(!isIntialized){
             onSSORequest.onFailure(new SSOResponse());
             return;
         }
-        SSOManagerFactory.getInstance().resendSignUpOTP(context,password,userInfo,onSSORequest );
+        SSOManagerFactory.getInstance().resendSignUpOTP(context,mobile,null,onSSORequest );
     }
 
-    public static void verifySignUpWithOTP(Activity signUpActivity, String email, String otp, String userInfo, OnSSORequestWithUser onSSORequestWithUser) {
+    public static void verifySignUpWithOTP(Activity signUpActivity, String mobile, String email, String otp, OnSSORequestWithUser onSSORequestWithUser) {
         if(!isIntialized){
             onSSORequestWithUser.onFailure(new SSOResponse());
             return;
         }
-        SSOManagerFactory.getInstance().verifySignUpWithOTP(signUpActivity,email,otp,userInfo,onSSORequestWithUser);
+        SSOManagerFactory.getInstance().verifySignUpWithOTP(signUpActivity,mobile,null,otp,onSSORequestWithUser);
     }
 
     /**

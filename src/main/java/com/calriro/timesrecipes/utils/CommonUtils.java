@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -23,7 +24,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.melrodor.library.configs.SSOConstants;
 import com.melrodor.library.manager.BaseSSOManager;
@@ -42,10 +42,8 @@ import com.calriro.timesrecipes.common.FoodUtils;
 import com.calriro.timesrecipes.common.entites.Item;
 import com.calriro.timesrecipes.filter.entites.FilterEntity;
 import com.calriro.timesrecipes.filter.entites.FiltersSubEntity;
-import com.calriro.timesrecipes.login.FragmentActivityHelper;
-import com.calriro.timesrecipes.login.LOGIN_EXTRA;
 import com.calriro.timesrecipes.login.TOISSOUtils;
-import com.calriro.timesrecipes.login.fragments.UserInfoEditFragment;
+import com.calriro.timesrecipes.login.activities.UserEditActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -153,16 +151,15 @@ public class CommonUtils {
     }
 
     /**
-     * Opens the profile editor inside the activity's fragment container. A logged-out user is
-     * sent to sign-in instead.
+     * Opens the profile editor, UserEditActivity, which the form closes after saving. A logged-out
+     * user is sent to sign-in instead.
      */
     public static void initSSOLoginAndShowProfile(Activity activity) {
         if (!TimesObjectStore.isLoggedIn()) {
             initSSOLogin(activity);
             return;
         }
-        FragmentActivityHelper.changeFragment(activity, new UserInfoEditFragment(), LOGIN_EXTRA.FRAG_TAG_USER_INFO,
-                true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+        activity.startActivity(new Intent(activity, UserEditActivity.class));
     }
 
     /**

@@ -456,8 +456,8 @@ public abstract class BaseSSOManager {
     public abstract void changePassword(Context context, String currentPassword, String newPassword,
                                         OnSSORequest onSsoResultListener);
 
-    public abstract void updateUserDetail(Context context, String firstName, String lastName,
-                                          String emailId, String mobile, OnSSORequestWithUser onSSORequestWithUser);
+    public abstract void updateUserDetail(Context context, String name, String gender,
+                                          String dob, String city, OnSSORequestWithUser onSSORequestWithUser);
 
     ////////////////////FETCH LATEST USER DATA //////////////////////////////////
 

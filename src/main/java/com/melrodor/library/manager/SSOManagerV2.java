@@ -235,10 +235,10 @@ public class SSOManagerV2 extends BaseSSOManager {
      * Empty values are left unchanged by the server.
      */
     @Override
-    public void updateUserDetail(Context context, String firstName, String lastName, String emailId, String mobile,
+    public void updateUserDetail(Context context, String name, String gender, String dob, String city,
                                  OnSSORequestWithUser onSSORequestWithUser) {
-        sendPost(Constants.UPDATE_USER_DETAILS, body("firstName", firstName, "lastName", lastName, "email", emailId,
-                "mobile", mobile), sessionHeaders(context), new SessionReply(context, onSSORequestWithUser));
+        sendPost(Constants.UPDATE_USER_DETAILS, body("firstName", getFirstName(name), "lastName", getLastName(name),
+                "gender", gender, "dob", dob, "city", city), sessionHeaders(context), new SessionReply(context, onSSORequestWithUser));
     }
 
     @Override
@@ -331,6 +331,7 @@ public class SSOManagerV2 extends BaseSSOManager {
                 User user = new Gson().fromJson(data.toString(), User.class);
                 user.setSsec(ssec);
                 user.setTicketId(ticketId);
+                user.setClientType(current != null ? current.getClientType() : null);
                 setUserInLocalCache(user, context);
                 onSSORequestWithUser.onSuccess(user);
             }

@@ -4,18 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calriro.timesrecipes.AppTestSupport;
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
 import com.calriro.timesrecipes.application.TimesRecipe;
+import com.calriro.timesrecipes.setting.SettingActivity;
 import com.calriro.timesrecipes.splash.LoginOptionActivity;
 import com.calriro.timesrecipes.splash.SplashScreen;
 import com.calriro.timesrecipes.utils.TimesObjectStore;
 import com.google.gson.JsonObject;
+import com.melrodor.library.clients.GoogleSignInStandInActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Sso;
@@ -41,6 +47,17 @@ public class SignInTest {
         AppTestSupport.idleUntil(() -> TimesRecipe.getInstance().getUrls() != null, 10000);
     }
 
+    /** Home up to resumed; it is not laid out, as its feed lists are another area's. */
+    static ActivityController<HomeActivity> home(Intent intent) {
+        return Robolectric.buildActivity(HomeActivity.class, intent).create().start().postCreate(null).resume();
+    }
+
+    static String name(JsonObject user) {
+        return user.get("firstName").getAsString() + " " + user.get("lastName").getAsString();
+    }
+
+    /** The SSO manager keeps its user for the whole test run, so each test starts and ends signed out. */
+    @Before
     @After
     public void logOut() {
         TOISSOUtils.logout(RuntimeEnvironment.getApplication(), loggedOut -> { });
@@ -57,8 +74,31 @@ public class SignInTest {
         assertEquals(user.get("ssoid").getAsString(), TimesObjectStore.getUserDetails().getSsoid());
         Intent next = shadowOf(prompt.get()).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).create().get();
-        assertEquals(user.get("firstName").getAsString() + " " + user.get("lastName").getAsString(),
-                ((TextView) home.findViewById(R.id.tvUser_name)).getText().toString());
+        HomeActivity home = home(next).get();
+        assertEquals(name(user), ((TextView) home.findViewById(R.id.tvUser_name)).getText().toString());
+    }
+
+    @Test
+    public void homeHeaderAndGatedTapsStartSignInAndTheHeaderFollowsTheSession() throws Exception {
+        appStarted();
+        ActivityController<HomeActivity> home = home(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+        HomeActivity activity = home.get();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.login).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.tvUser_name).getVisibility());
+
+        activity.findViewById(R.id.login).performClick();
+        ShadowActivity.IntentForResult google = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(GoogleSignInStandInActivity.class.getName(), google.intent.getComponent().getClassName());
+        activity.findViewById(R.id.ll_profile).performClick();
+        assertEquals(GoogleSignInStandInActivity.class.getName(),
+                shadowOf(activity).peekNextStartedActivityForResult().intent.getComponent().getClassName());
+        AppTestSupport.signIn(home);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, activity.findViewById(R.id.login).getVisibility());
+        assertEquals(name(Sso.userOf(TimesObjectStore.getToken())),
+                ((TextView) activity.findViewById(R.id.tvUser_name)).getText().toString());
+        activity.findViewById(R.id.ivuserSetting).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

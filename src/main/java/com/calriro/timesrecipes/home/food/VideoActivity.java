@@ -63,6 +63,7 @@ import com.calriro.timesrecipes.common.likeRecipe.LikePresenter;
 import com.calriro.timesrecipes.exoplayer.SimpleVideoPlayer;
 import com.calriro.timesrecipes.exoplayer.VideoPlayer;
 import com.calriro.timesrecipes.home.food.entities.FoodEntity;
+import com.calriro.timesrecipes.login.TOIGoogleUtils;
 import com.calriro.timesrecipes.madeIt.MadeItCount;
 import com.calriro.timesrecipes.madeIt.MadeItCountContract;
 import com.calriro.timesrecipes.madeIt.MadeItCountPresenter;
@@ -353,8 +354,9 @@ public class VideoActivity extends YouTubeBaseActivity implements YouTubePlayer.
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only the YouTube recovery dialog is handled. The comments request code 200 falls through
-        // here.
+        // Not a BaseActivity, so the Google sign-in result of its login-gated taps is passed on
+        // here. The comments request code 200 falls through.
+        TOIGoogleUtils.onActivityResult(requestCode, resultCode, data);
         if (requestCode == RECOVERY_REQUEST) {
             // Retry initialization after returning from the recovery dialog
             getYouTubePlayerProvider().initialize(getString(R.string.youtube_api_key), this);

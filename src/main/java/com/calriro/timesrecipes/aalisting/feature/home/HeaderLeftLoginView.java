@@ -1,8 +1,10 @@
 package com.calriro.timesrecipes.aalisting.feature.home;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -10,11 +12,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.aalisting.common.utils.Utils;
 import com.calriro.timesrecipes.setting.SettingActivity;
 import com.calriro.timesrecipes.utils.CommonUtils;
 import com.calriro.timesrecipes.utils.TimesObjectStore;
+import com.melrodor.library.event.SSOEvents;
 import com.sybezo.imageloader.imageview.TOIImageView;
 
 public class HeaderLeftLoginView extends LinearLayout implements View.OnClickListener {
@@ -24,6 +29,15 @@ public class HeaderLeftLoginView extends LinearLayout implements View.OnClickLis
     private ImageView ivuserSetting;
     private TOIImageView ivuserProfileImage;
     private TextView tvUserName;
+    /**
+     * A sign-in finishes after its screen has resumed, so the header follows the SSO user-saved event.
+     */
+    private final BroadcastReceiver mUserSaved = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            populateUserDetails();
+        }
+    };
 
     public HeaderLeftLoginView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,6 +49,13 @@ public class HeaderLeftLoginView extends LinearLayout implements View.OnClickLis
         // the constructor.
         super.onFinishInflate();
         loadData();
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mUserSaved, new IntentFilter(SSOEvents.ACTION_SSO_EVENT));
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mUserSaved);
+        super.onDetachedFromWindow();
     }
 
     /**
