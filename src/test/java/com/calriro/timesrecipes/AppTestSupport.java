@@ -18,6 +18,8 @@ import com.calriro.timesrecipes.utils.TimesObjectStore;
 import com.melrodor.library.clients.GoogleSignInStandInActivity;
 import com.melrodor.library.clients.GooglePlusLogin;
 import com.melrodor.library.configs.SSOConstants;
+import com.melrodor.library.manager.BaseSSOManager;
+import com.melrodor.library.manager.SSOManagerFactory;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -48,6 +50,9 @@ public final class AppTestSupport {
         Field settings = TOISharedPreferenceUtil.class.getDeclaredField("mSettings");
         settings.setAccessible(true);
         settings.set(null, null);
+        Field user = BaseSSOManager.class.getDeclaredField("mCurrentUser");
+        user.setAccessible(true);
+        user.set(SSOManagerFactory.getInstance(), null);
     }
 
     /** Starts the app from its launcher screen as a returning user (tutorial seen) and returns the Home it opens. */
