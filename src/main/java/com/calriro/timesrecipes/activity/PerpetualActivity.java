@@ -79,7 +79,7 @@ public class PerpetualActivity extends BaseActivity implements ViewPager.OnPageC
         // init inflates the layout again, so a new intent rebuilds the whole pager.
         binding = (ActivityPerpetualBinding) DataBindingUtil.setContentView(this, R.layout.activity_perpetual);
         pagerPosition = getIntent().getIntExtra("EXTRA_POSITION", 0); // 0 is default selected page
-        mGAScreenSource = getIntent().getExtras().getString(KeyConstants.GA_SCREEN_SOURCE);
+        mGAScreenSource = getIntent().getStringExtra(KeyConstants.GA_SCREEN_SOURCE);
 
         if (!onCreateTask()) {
             Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();

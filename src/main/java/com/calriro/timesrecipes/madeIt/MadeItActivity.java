@@ -340,6 +340,7 @@ public class MadeItActivity extends UploadFileActivity implements MadeItContract
                 mImageLayout.setVisibility(View.INVISIBLE);
                 mIsImageUploaded = false;
                 mImageId = null;
+                mPath = "";
                 break;
             }
         }

@@ -35,6 +35,7 @@ import com.calriro.timesrecipes.home.articles.PhotoStoryModel;
 import com.calriro.timesrecipes.home.articles.entites.ArticlesDetailData;
 import com.calriro.timesrecipes.home.articles.photostory.PhotoStoryEntity;
 import com.calriro.timesrecipes.home.food.entities.FoodEntity;
+import com.calriro.timesrecipes.home.food.entities.MadeItCountData;
 import com.calriro.timesrecipes.home.fooddetails.entities.FoodDetailData;
 import com.calriro.timesrecipes.home.fooddetails.entities.Preparationstep;
 import com.calriro.timesrecipes.home.fooddetails.entities.RecipeData;
@@ -1359,8 +1360,19 @@ public class RestClient implements INetwork {
         String url = MasterFeedConstants.getUrl(MasterFeedConstants.API_GET_MADE_IT_COUNT_LIST, "<random>", CommonUtils.genRandomFloatNumber());
         url = MasterFeedConstants.getUrl(url, "<tokenid>", TimesObjectStore.getToken());
 
-        // The ids travel in the request itself, not in the URL.
-        iNetwork.getMadeItCountList(url, ids).enqueue(new NetworkCallBack<List<MadeItCount>>(uiCallBack) {
+        // The ids travel in the request itself, not in the URL. The answer is the {"data": [...]}
+        // object the list library's MadeCountProcessor reads from the same URL.
+        iNetwork.getMadeItCountList(url, ids).enqueue(new NetworkCallBack<MadeItCountData>(new UiCallBack<MadeItCountData>() {
+            @Override
+            public void onSuccess(MadeItCountData data) {
+                uiCallBack.onSuccess(data == null ? null : data.getList());
+            }
+
+            @Override
+            public void onError(String errorMessage, ErrorCode errorCode) {
+                uiCallBack.onError(errorMessage, errorCode);
+            }
+        }) {
             @Override
             protected void refreshToken() {
                 getMadeItCount(ids, uiCallBack);

@@ -50,7 +50,8 @@ public class PlaceHolderControlView extends CustomPlaybackControlView {
                 break;
             case ExoPlayer.STATE_READY:
                 setProgressVisibility(GONE);
-                mSampleVideoPlayer.setVisibility(VISIBLE);
+                if (mSampleVideoPlayer != null)
+                    mSampleVideoPlayer.setVisibility(VISIBLE);
                 // The placeholder stays over the player when it is ready but paused.
                 if(playWhenReady){
                     setPlaceHolderVisibility(GONE);

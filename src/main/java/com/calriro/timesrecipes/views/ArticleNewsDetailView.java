@@ -127,7 +127,7 @@ public class ArticleNewsDetailView extends BaseDetailView implements LikeContrac
 
                 if (state == State.COLLAPSED) {
                     toolbar.setBackgroundColor(getResources().getColor(R.color.white));
-                    if (!TextUtils.isEmpty(mDetailData.getIt().getHeadline())) {
+                    if (mDetailData != null && !TextUtils.isEmpty(mDetailData.getIt().getHeadline())) {
                         title = mDetailData.getIt().getHeadline();
                     }
                 } else {
@@ -285,7 +285,7 @@ public class ArticleNewsDetailView extends BaseDetailView implements LikeContrac
                 mDetailData.getIt().setFavouriteCount(favouriteCount - 1);
             }
             mLikeText.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.drawable.heart_grey_hollo), null, null, null);
-            mLikeText.setText("Like" + " (" + String.valueOf(favouriteCount - 1) + ")");
+            mLikeText.setText("Like" + " (" + String.valueOf(mDetailData.getIt().getFavouriteCount()) + ")");
 
         } else {
             mDetailData.getIt().setIsLike(true);

@@ -85,7 +85,7 @@ public class ArticlesPhotoStoryView extends BaseDetailView {
                 screenName += it.getSec();
 
             if (!TextUtils.isEmpty(it.getHeadline()))
-                screenName += "/" + it.getTitle();
+                screenName += "/" + it.getHeadline();
 
             if (!TextUtils.isEmpty(it.getId()))
                 screenName += "/" + it.getId();
@@ -180,7 +180,7 @@ public class ArticlesPhotoStoryView extends BaseDetailView {
             case R.id.iv_share:
                 // Share is ignored until a response has been stored. The headline is sent as the
                 // share text.
-                if (mPhotoStroyItem != null) {
+                if (mPhotoStroyItem != null && mPhotoStroyItem.getIt() != null) {
                     trackArticleShare();
                     String wuUrl = mPhotoStroyItem.getIt().getWu();
                     String desc = mPhotoStroyItem.getIt().getHeadline();

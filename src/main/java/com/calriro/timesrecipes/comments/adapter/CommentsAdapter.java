@@ -61,8 +61,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     private int maxCount = 3000;
     /**
-     * Holds the position of the most recently bound row. reportComment reads the comment at this
-     * index.
+     * Holds the position of the most recently bound row.
      */
     private int mPosition;
     private Dialog cOrderDialog;
@@ -414,7 +413,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // Must be assigned before showFlags, which builds the dialog rows from
                         // mResionList.
                         mResionList = flagDatas.getItems();
-                        showFlags(flagDatas, mHolder.tvFlag);
+                        showFlags(flagDatas, comments);
 
                     }
 
@@ -466,7 +465,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * Builds a single-choice dialog of report reasons. The dialog is kept in a field so the report
      * callback can dismiss it.
      */
-    private void showFlags(FlagData flagDatas, ImageView tvFlag) {
+    private void showFlags(FlagData flagDatas, final Comments comment) {
         final List<FlagResion> mItems = new ArrayList<>();
         cOrderDialog = new Dialog(mContext);
         cOrderDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -508,7 +507,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onClick(View v) {
 
                 // Walks the models, not the views, so off-screen rows count too. The reason from
-                // the last checked item wins.
+                // the last checked item wins; an earlier dialog's choice does not count.
+                resion = null;
                 for (FlagResion mItem : mItems) {
                     if (mItem.isChecked())
                         resion = mItem.getResion();
@@ -516,7 +516,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 if (resion != null) {
                     cOrderDialog.dismiss();
-                    reportComment(tvFlag);
+                    reportComment(comment);
                 } else
                     Toast.makeText(mContext, "Select a resion", Toast.LENGTH_SHORT).show();
             }
@@ -527,10 +527,10 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Sends the report for the comment at mPosition, using the signed-in user's name and primary
-     * email.
+     * Sends the report for the flagged comment with the chosen reason, using the signed-in user's
+     * name, ssoid and primary email.
      */
-    private void reportComment(ImageView tvFlag) {
+    private void reportComment(Comments comment) {
 
         // Checked again because the session can change while the dialog is open.
         if (!TimesObjectStore.isLoggedIn()) {
@@ -541,13 +541,13 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         HashMap<String, String> flagMap = new HashMap<>();
         flagMap.put("ofusername", TimesObjectStore.getUserDetails().getFirstName() + " " + TimesObjectStore.getUserDetails().getLastName());
-        flagMap.put("ofreason", "NONE");
-        flagMap.put("ofcommenteroid", mComments.get(mPosition).getA_U_I());
+        flagMap.put("ofreason", resion);
+        flagMap.put("ofcommenteroid", comment.getA_U_I());
         flagMap.put("ofcommenthostid", "309");
         flagMap.put("ofcommentchannelid", "2147478041");
-        flagMap.put("ofcommentid", mComments.get(mPosition).getMsid());
+        flagMap.put("ofcommentid", comment.getMsid());
         flagMap.put("ofuserisloggedin", "1");
-        flagMap.put("ofuserssoid", TimesObjectStore.getUserDetails().getPrimaryEmail());
+        flagMap.put("ofuserssoid", TimesObjectStore.getUserDetails().getSsoid());
         flagMap.put("ofuseremail", TimesObjectStore.getUserDetails().getPrimaryEmail());
 
         AppLib.getAppLib().getNetworkClient().reportComment(flagMap, new UiCallBack<FlagReport>() {

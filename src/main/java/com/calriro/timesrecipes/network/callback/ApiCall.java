@@ -17,7 +17,7 @@ import com.calriro.timesrecipes.home.articles.entites.ArticlesDetailData;
 import com.calriro.timesrecipes.home.articles.photostory.PhotoStoryEntity;
 import com.calriro.timesrecipes.home.food.entities.FoodEntity;
 import com.calriro.timesrecipes.home.fooddetails.entities.FoodDetailData;
-import com.calriro.timesrecipes.madeIt.MadeItCount;
+import com.calriro.timesrecipes.home.food.entities.MadeItCountData;
 import com.calriro.timesrecipes.madeIt.OtherUserListEntity;
 import com.calriro.timesrecipes.measurementConverter.MeasurementConverterEntity;
 import com.calriro.timesrecipes.measurementConverter.MeasurementEntity;
@@ -179,7 +179,7 @@ public interface ApiCall
      * entityid=1&entityid=2.
      */
     @GET
-    Call<List<MadeItCount>> getMadeItCountList(@Url String url,
+    Call<MadeItCountData> getMadeItCountList(@Url String url,
                                                @Query("entityid") List<String> entityIds
     );
 

@@ -43,7 +43,7 @@ public class CommentLayout extends LinearLayout implements View.OnClickListener 
     /**
      * Must run before populateLayout, because fetchGetCommentsData sends whatever commentPrams
      * holds at that moment. clear() drops the previous msid so a reused view never mixes two
-     * recipes.
+     * recipes. Once the recipe is shown, a refresh (back from the comments) fetches them again.
      */
     public void settingGetCommentData(String msid) {
         commentPrams.clear();
@@ -58,6 +58,8 @@ public class CommentLayout extends LinearLayout implements View.OnClickListener 
         commentPrams.put("after", "true");
         commentPrams.put("withReward", "true");
         commentPrams.put("pagenum", "1");
+        if (mRecipeData != null)
+            fetchGetCommentsData();
     }
 
     private void fetchGetCommentsData() {

@@ -14,6 +14,7 @@ import com.calriro.timesrecipes.collections.CollectionListActivity;
 import com.calriro.timesrecipes.common.entites.Item;
 import com.calriro.timesrecipes.home.fooddetails.entities.FoodDetailData;
 import com.calriro.timesrecipes.home.fooddetails.entities.RecipeData;
+import com.calriro.timesrecipes.madeIt.MadeItActivity;
 import com.calriro.timesrecipes.madeIt.MadeItCount;
 import com.calriro.timesrecipes.network.AppLib;
 import com.calriro.timesrecipes.network.ErrorCode;
@@ -57,6 +58,7 @@ public class RecipeDetailView extends BaseDetailView {
         addtoCollection.setOnClickListener(this);
         shareView.setOnClickListener(this);
         findViewById(R.id.iv_search).setOnClickListener(this);
+        findViewById(R.id.tv_i_made_it).setOnClickListener(this);
         // refreshData must come before loadData, because it sets the comment request parameters
         // that mCommentLayout.populateLayout uses once the recipe arrives.
         refreshData();
@@ -274,6 +276,10 @@ public class RecipeDetailView extends BaseDetailView {
                     String headLine = mRecipeData.getHeadline();
                     ((PerpetualActivity) mContext).shareVaiSocialNetwork(weburl, headLine);
                 }
+                break;
+            case R.id.tv_i_made_it:
+                if (mRecipeData != null)
+                    mContext.startActivity(new Intent(mContext, MadeItActivity.class).putExtra("Recipe", mRecipeData));
                 break;
         }
     }

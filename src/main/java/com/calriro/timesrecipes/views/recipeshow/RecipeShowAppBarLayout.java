@@ -261,7 +261,7 @@ public class RecipeShowAppBarLayout extends PerpetualAppBarLayout implements Vie
                         mRecipeRatingStarCount.setText(totalusers + " " + "Ratings");
                     }
 
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }
@@ -350,8 +350,7 @@ public class RecipeShowAppBarLayout extends PerpetualAppBarLayout implements Vie
 
     private void populateLike() {
         // The server call gets the like state from before the toggle below, so it must stay ahead
-        // of setIsLike. The count and heart change at once, and both callbacks of fetchLikeData
-        // ignore the result.
+        // of setIsLike. The count and heart change at once; a failed request undoes the toggle.
         fetchLikeData(mRecipeData.getId(), mRecipeData.getRecipe().getRecipetype(), mRecipeData.isLike());
         int count = mRecipeData.getFavouriteCount();
         if (mRecipeData.isLike()) {
@@ -392,6 +391,9 @@ public class RecipeShowAppBarLayout extends PerpetualAppBarLayout implements Vie
 
             @Override
             public void onError(String errorMessage, ErrorCode errorCode) {
+                mRecipeData.setIsLike(isLike);
+                mRecipeData.setFavouriteCount(mRecipeData.getFavouriteCount() + (isLike ? 1 : -1));
+                updatingUI();
             }
         });
     }

@@ -1,0 +1,104 @@
+package com.calriro.timesrecipes.detail;
+
+import static com.calriro.timesrecipes.AppTestSupport.findText;
+import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calriro.timesrecipes.AppTestSupport;
+import com.calriro.timesrecipes.R;
+import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
+import com.calriro.timesrecipes.activity.PerpetualActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.Details;
+
+@RunWith(RobolectricTestRunner.class)
+public class RecipeDetailTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.resetAppState();
+    }
+
+    @Test
+    public void recipeFromHomeShowsItsIngredientsStepsAndServingsAndFillsTheShoppingList() throws Exception {
+        ActivityController<PerpetualActivity> screen = openFromHome("Butter Chicken");
+        View page = screen.get().findViewById(R.id.view_pager).findViewWithTag("DETAIL_PAGER0");
+        RecyclerView ingredients = page.findViewById(R.id.rv_ingredient);
+        idleUntil(() -> ingredients.getAdapter() != null, 10000);
+        assertEquals(List.of("500 gm Chicken", "3 tbsp Butter", "For the gravy", "1 1/2 cup Tomato puree", "1/4 cup Cream"), rows(ingredients));
+        assertEquals("4 Servings", ((TextView) page.findViewById(R.id.tv_servings)).getText().toString().trim());
+        RecyclerView steps = page.findViewById(R.id.rv_method);
+        assertEquals(3, steps.getAdapter().getItemCount());
+        assertNotNull(findText(steps, "Simmer the puree with butter and spices."));
+
+        page.findViewById(R.id.tv_servings).performClick();
+        Dialog serving = ShadowDialog.getLatestDialog();
+        ((NumberPicker) serving.findViewById(R.id.numberPicker)).setValue(6);
+        serving.findViewById(R.id.add).performClick();
+        idleUntil(() -> rows(ingredients).contains("750 gm Chicken"), 10000);
+        assertEquals(List.of("750 gm Chicken", "4 1/2 tbsp Butter", "For the gravy", "2 1/4 cup Tomato puree", "0.4 cup Cream"), rows(ingredients));
+
+        AppTestSupport.signIn(screen);
+        ingredients.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_radio_button).performClick();
+        ingredients.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.cb_radio_button).performClick();
+        assertEquals("2", ((TextView) page.findViewById(R.id.tv_shop_count)).getText().toString());
+        page.findViewById(R.id.btn_add_shopping_list).findViewById(R.id.rl_button_parent).performClick();
+        idleUntil(() -> !Details.shopping.isEmpty() && Details.shopping.values().iterator().next().get(0).getAsJsonArray("ingredient").size() > 0, 10000);
+        List<String> added = new ArrayList<>();
+        Details.shopping.values().iterator().next().get(0).getAsJsonArray("ingredient")
+                .forEach(i -> added.add(i.getAsJsonObject().get("mixedFraction").getAsString() + " " + i.getAsJsonObject().get("displayname").getAsString()));
+        assertEquals(List.of("750 Chicken", "0.4 Cream"), added);
+    }
+
+    /** Starts the app, taps the named recipe in the Popular row and opens the detail the tap asks for. */
+    static ActivityController<PerpetualActivity> openFromHome(String name) throws Exception {
+        HomeActivity home = AppTestSupport.startHome().get();
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        RecyclerView rows = pager.findViewWithTag("DETAIL_PAGER0").findViewById(R.id.recycleViewHome);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1, 10000);
+        rows.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView popular = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvChild);
+        for (int i = 0; i < popular.getChildCount(); i++) {
+            if (findText(popular.getChildAt(i), name) != null) {
+                popular.getChildAt(i).performClick();
+            }
+        }
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(PerpetualActivity.class, detail).setup();
+    }
+
+    static List<String> rows(RecyclerView list) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            TextView text = row.findViewById(R.id.cb_radio_button);
+            texts.add((text != null ? text : (TextView) row.findViewById(R.id.tv_header)).getText().toString());
+        }
+        return texts;
+    }
+}
