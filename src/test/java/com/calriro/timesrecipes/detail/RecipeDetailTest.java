@@ -45,7 +45,7 @@ public class RecipeDetailTest {
     @Test
     public void recipeFromHomeShowsItsIngredientsStepsAndServingsAndFillsTheShoppingList() throws Exception {
         ActivityController<PerpetualActivity> screen = openFromHome("Butter Chicken");
-        View page = screen.get().findViewById(R.id.view_pager).findViewWithTag("DETAIL_PAGER0");
+        View page = page(screen);
         RecyclerView ingredients = page.findViewById(R.id.rv_ingredient);
         idleUntil(() -> ingredients.getAdapter() != null, 10000);
         assertEquals(List.of("500 gm Chicken", "3 tbsp Butter", "For the gravy", "1 1/2 cup Tomato puree", "1/4 cup Cream"), rows(ingredients));
@@ -82,13 +82,23 @@ public class RecipeDetailTest {
         rows.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView popular = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvChild);
-        for (int i = 0; i < popular.getChildCount(); i++) {
-            if (findText(popular.getChildAt(i), name) != null) {
-                popular.getChildAt(i).performClick();
+        for (int i = 0; i < popular.getAdapter().getItemCount(); i++) {
+            popular.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View item = popular.findViewHolderForAdapterPosition(i).itemView;
+            if (findText(item, name) != null) {
+                item.performClick();
+                break;
             }
         }
         Intent detail = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(PerpetualActivity.class, detail).setup();
+    }
+
+    /** The detail page the pager shows. */
+    static View page(ActivityController<PerpetualActivity> screen) {
+        ViewPager pager = screen.get().findViewById(R.id.view_pager);
+        return pager.findViewWithTag("DETAIL_PAGER" + pager.getCurrentItem());
     }
 
     static List<String> rows(RecyclerView list) {
