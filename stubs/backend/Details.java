@@ -41,7 +41,7 @@ public final class Details {
     /** userid -> first and last name of people who posted a made-it. */
     private static final Map<String, String[]> makers = new HashMap<>();
     /** media id -> uploaded made-it photo. */
-    static final Map<String, byte[]> photos = new HashMap<>();
+    public static final Map<String, byte[]> photos = new HashMap<>();
     private static final Pattern PART = Pattern.compile("name=\"([^\"]*)\"[^\\r]*\\r\\n(?:[^\\r]+\\r\\n)*\\r\\n", Pattern.DOTALL);
     /** ssoid -> shopping lists {id, title, msid, ingredient} (create and add only, until the shopping list's stand-in). */
     public static final Map<String, List<JsonObject>> shopping = new HashMap<>();
