@@ -62,6 +62,7 @@ public final class Backend implements AutoCloseable {
         route("/feeds/root.json", r -> data("root.json"));
         route("/feeds/master.json", r -> data("master.json"));
         route("/locate", r -> locate());
+        Submissions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -132,7 +133,7 @@ public final class Backend implements AutoCloseable {
                 answer = "{\"error\":\"" + e + "\"}";
             }
         }
-        byte[] body = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        byte[] body = answer instanceof byte[] ? (byte[]) answer : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, body.length);
         ex.getResponseBody().write(body);

@@ -1,6 +1,7 @@
 package com.calriro.timesrecipes.addRecipe;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,8 @@ public class MethodListAdapter extends RecyclerView.Adapter<MethodListAdapter.Si
                 }else{
                     holder.vpSteps.setVisibility(View.GONE);
                     holder.indicator1.setVisibility(View.GONE);
+                    // A draft's step image has an id but no local path.
+                    if (!TextUtils.isEmpty(((ImageEntity) entity.getImageid().get(0)).getPath()))
                     Picasso.with(mContext)
                             .load(new File(((ImageEntity) entity.getImageid().get(0)).getPath()))
                             .fit()

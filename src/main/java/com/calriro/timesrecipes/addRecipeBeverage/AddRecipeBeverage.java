@@ -240,10 +240,9 @@ public class AddRecipeBeverage extends UploadFileActivity implements UploadContr
                 if (!(TextUtils.isEmpty(addDrinkOrRecipeEntity.getmGlass())))
                     tvGlassValue.setText(addDrinkOrRecipeEntity.getmGlass());
                 if (!(TextUtils.isEmpty(addDrinkOrRecipeEntity.getDrinkType()))) {
-                    // A stored type that is not exactly "alcoholic", ignoring case, checks
-                    // non-alcoholic. Checking either box then rewrites the type to "Cocktail" or
-                    // "Non Alcoholic".
-                    if (addDrinkOrRecipeEntity.getDrinkType().equalsIgnoreCase("alcoholic")) {
+                    // "Cocktail", the type the alcoholic box stores, checks alcoholic; any other
+                    // type checks non-alcoholic.
+                    if (addDrinkOrRecipeEntity.getDrinkType().equalsIgnoreCase("Cocktail")) {
                         mAlcoholic.setChecked(true);
                     } else {
                         mNonAlcoholic.setChecked(true);
@@ -258,8 +257,6 @@ public class AddRecipeBeverage extends UploadFileActivity implements UploadContr
             }
         }
 
-
-        refresh();
 
         mName.setOnFocusChangeListener(onFocusChangeListener);
         mDescription.setOnFocusChangeListener(onFocusChangeListener);

@@ -360,6 +360,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     mAddButton.close(true);
 
                 if (!TimesObjectStore.isLoggedIn()) {
+                    mIndex = 2;
                     navigateToLoginScreen();
                     return;
                 }

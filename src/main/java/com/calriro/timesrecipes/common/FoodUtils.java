@@ -889,9 +889,11 @@ public class FoodUtils {
             @Override
             public void onClick(View v) {
                 // Both choices require login. Without it, the dialog closes and the login flow
-                // starts instead.
+                // starts instead; a BaseActivity resumes the choice after sign-in.
                 if (!TimesObjectStore.isLoggedIn()) {
                     dialog.dismiss();
+                    if (context instanceof BaseActivity)
+                        ((BaseActivity) context).mIndex = 1;
                     initiateLogin(context);
                     return;
                 }
@@ -912,6 +914,8 @@ public class FoodUtils {
             public void onClick(View v) {
                 if (!TimesObjectStore.isLoggedIn()) {
                     dialog.dismiss();
+                    if (context instanceof BaseActivity)
+                        ((BaseActivity) context).mIndex = 2;
                     initiateLogin(context);
                     return;
                 }

@@ -19,6 +19,8 @@ public class SubmitRecipeOrDrinkModel implements SubmitRecipeOrDrinkContract.Sub
 
         // Only source and the entity go into the request. Success and error are passed on
         // unchanged, so the listener gets the server's message and ErrorCode as they came.
+        // Without the "draft" type the same save request submits the entry.
+        drinkOrRecipeEntity.setType(null);
         AppLib.getAppLib().getNetworkClient().getAddRecipeOrDrinkResponse(source, drinkOrRecipeEntity, new UiCallBack<CreateShoppingList>() {
             @Override
             public void onSuccess(CreateShoppingList result) {
