@@ -217,7 +217,9 @@ public class AddRecipeBeverage extends UploadFileActivity implements UploadContr
             mAdditionalInfo.setVisibility(View.GONE);
         }
 
-        if (addDrinkOrRecipeEntity != null) {
+        // settingEntityData has made a new entity when none came in, so the intent tells a
+        // reopened draft from a new form.
+        if (getIntent().getSerializableExtra(KEY_RECIPE_DRINK_OBJECT) != null) {
 
             updateUIImageVideoInitial(addDrinkOrRecipeEntity);
 
