@@ -2,11 +2,32 @@ package com.calriro.timesrecipes;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.calriro.timesrecipes.aalisting.common.utils.TOISharedPreferenceUtil;
+import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
+import com.calriro.timesrecipes.application.TimesRecipe;
+import com.calriro.timesrecipes.splash.SplashScreen;
+import com.calriro.timesrecipes.utils.CommonUtils;
+import com.calriro.timesrecipes.utils.TimesObjectStore;
+import com.melrodor.library.clients.GoogleSignInStandInActivity;
+import com.melrodor.library.clients.GooglePlusLogin;
+import com.melrodor.library.configs.SSOConstants;
+import com.melrodor.library.manager.BaseSSOManager;
+import com.melrodor.library.manager.SSOManagerFactory;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -29,6 +50,42 @@ public final class AppTestSupport {
         Field settings = TOISharedPreferenceUtil.class.getDeclaredField("mSettings");
         settings.setAccessible(true);
         settings.set(null, null);
+        Field user = BaseSSOManager.class.getDeclaredField("mCurrentUser");
+        user.setAccessible(true);
+        user.set(SSOManagerFactory.getInstance(), null);
+    }
+
+    /** Starts the app from its launcher screen as a returning user (tutorial seen) and returns the Home it opens. */
+    public static ActivityController<HomeActivity> startHome() throws Exception {
+        startBackend();
+        TimesRecipe.preferences.putObject(CommonUtils.FIRST_LOGIN, true);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        long deadline = System.currentTimeMillis() + 20000;
+        Intent home;
+        while ((home = shadowOf(splash).getNextStartedActivity()) == null) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the splash did not open Home");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        return Robolectric.buildActivity(HomeActivity.class, home).setup();
+    }
+
+    /** The first shown view under root that is a TextView with this text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Runs main-looper tasks until the condition holds (network answers are posted there). */
@@ -41,5 +98,26 @@ public final class AppTestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(5);
         }
+    }
+
+    /**
+     * Signs the stand-in Google account in through the app's own path from a started screen: the Google
+     * sign-in the screen has started (a login-gated tap), else CommonUtils.initSSOLogin; the stand-in's answer
+     * comes back as on a device (pause, onActivityResult, resume); returns once the new SSO session is stored.
+     */
+    public static void signIn(ActivityController<? extends Activity> screen) throws InterruptedException {
+        idleUntil(() -> SSOConstants.SITE_ID != null, 10000);
+        String before = TimesObjectStore.getToken();
+        ShadowActivity shadow = shadowOf(screen.get());
+        ShadowActivity.IntentForResult started = shadow.peekNextStartedActivityForResult();
+        if (started == null || started.requestCode != GooglePlusLogin.REQUEST_CODE_SIGN_IN) {
+            CommonUtils.initSSOLogin(screen.get());
+        }
+        Intent google = shadow.getNextStartedActivityForResult().intent;
+        Activity account = Robolectric.buildActivity(GoogleSignInStandInActivity.class, google).create().get();
+        screen.pause();
+        shadow.receiveResult(google, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
+        screen.resume();
+        idleUntil(() -> TimesObjectStore.getToken() != null && !Objects.equals(before, TimesObjectStore.getToken()), 10000);
     }
 }
