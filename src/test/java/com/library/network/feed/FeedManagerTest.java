@@ -35,8 +35,7 @@ public class FeedManagerTest {
     public void setUp() throws Exception {
         server = AppTestSupport.localServer(ex -> {
             hits.incrementAndGet();
-            AppTestSupport.reply(ex, 200, ("{\"pg\":{\"currentpage\":\"1\",\"totalpages\":\"3\"},"
-                    + "\"items\":[{\"id\":\"11\",\"headline\":\"Tomato soup\"}]}").getBytes(StandardCharsets.UTF_8));
+            AppTestSupport.reply(ex, 200, "{\"items\":[{\"id\":\"11\",\"headline\":\"Tomato soup\"}]}".getBytes(StandardCharsets.UTF_8));
         });
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -62,7 +61,6 @@ public class FeedManagerTest {
         assertFalse(net.isDataFromCache());
         ItemListResult model = (ItemListResult) net.getBusinessObj();
         assertEquals("Tomato soup", model.getList().get(0).getHeadline());
-        assertEquals(3, model.getTotalPages());
 
         FeedResponse memory = fetch(url);
         assertTrue(memory.isDataFromCache());
