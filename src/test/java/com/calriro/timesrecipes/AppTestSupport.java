@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.calriro.timesrecipes.aalisting.common.utils.TOISharedPreferenceUtil;
+import com.calriro.timesrecipes.analytics.GATracker;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -29,6 +30,9 @@ public final class AppTestSupport {
         Field settings = TOISharedPreferenceUtil.class.getDeclaredField("mSettings");
         settings.setAccessible(true);
         settings.set(null, null);
+        Field gaTracker = GATracker.class.getDeclaredField("mTracker");
+        gaTracker.setAccessible(true);
+        gaTracker.set(null, null);
     }
 
     /** Runs main-looper tasks until the condition holds (network answers are posted there). */
