@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calriro.timesrecipes.aalisting.common.utils.TOISharedPreferenceUtil;
+import com.calriro.timesrecipes.aalisting.deeplink.DeeplinkManager;
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
 import com.calriro.timesrecipes.analytics.GATracker;
 import com.calriro.timesrecipes.application.TimesRecipe;
@@ -54,6 +55,9 @@ public final class AppTestSupport {
         Field gaTracker = GATracker.class.getDeclaredField("mTracker");
         gaTracker.setAccessible(true);
         gaTracker.set(null, null);
+        Field deepLinks = DeeplinkManager.class.getDeclaredField("ourInstance");
+        deepLinks.setAccessible(true);
+        deepLinks.set(null, null);
         Field user = BaseSSOManager.class.getDeclaredField("mCurrentUser");
         user.setAccessible(true);
         user.set(SSOManagerFactory.getInstance(), null);

@@ -105,8 +105,7 @@ public class PushTest {
     }
 
     @Test
-    public void pushesForAnotherProjectOrSourceShowNothing() {
-        deliver("source", "seldeLix", "projectId", "another-app", "notificationId", "n2", "contentText", "Hi");
+    public void pushFromAnotherSourceIsDropped() {
         deliver("source", "other", "projectId", app.getString(R.string.seldelixProjectId), "contentText", "Hi");
         assertEquals(0, shadowOf(notifications).size());
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.calriro.timesrecipes.aalisting.feature.discover.DiscoverListActivity;
@@ -161,8 +162,8 @@ public class DeeplinkManager {
                 item = new Item();
                 item.setFullurl(url);
                 // Upper-cases only the first character for the headline, so "sweets" becomes
-                // "Sweets". An empty id is kept as is.
-                String name2 = id.isEmpty() ? id : id.substring(0,1).toUpperCase() + id.substring(1,id.length());
+                // "Sweets". An empty or missing id gives an empty headline.
+                String name2 = TextUtils.isEmpty(id) ? "" : id.substring(0,1).toUpperCase() + id.substring(1,id.length());
                 item.setHeadline(name2);
                 FoodUtils.openCollections(mContext, item);
                 break;
@@ -271,6 +272,7 @@ public class DeeplinkManager {
                 bundle.putInt("allBeverage",1);
                 bundle.putInt("ScreenNo",0);
                 bundle.putInt("BeverageScreenNo",-1);
+                bundle.putString(CommonUtils.SOURCE_DEEP_LINK, "H/B/NA");
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
@@ -279,6 +281,7 @@ public class DeeplinkManager {
                 bundle.putInt("allBeverage",0);
                 bundle.putInt("BeverageScreenNo",1);
                 bundle.putInt("screenNo",-1);
+                bundle.putString(CommonUtils.SOURCE_DEEP_LINK, "H/B/CT");
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
@@ -287,6 +290,7 @@ public class DeeplinkManager {
                 bundle.putInt("allBeverage",0);
                 bundle.putInt("BeverageScreenNo",2);
                 bundle.putInt("screenNo",-1);
+                bundle.putString(CommonUtils.SOURCE_DEEP_LINK, "H/B/MB");
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
@@ -295,6 +299,7 @@ public class DeeplinkManager {
                 bundle.putInt("allBeverage",0);
                 bundle.putInt("BeverageScreenNo",-1);
                 bundle.putInt("screenNo",2);
+                bundle.putString(CommonUtils.SOURCE_DEEP_LINK, "H/A");
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;

@@ -1,0 +1,164 @@
+package com.calriro.timesrecipes.deeplink;
+
+import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.calriro.timesrecipes.AppTestSupport;
+import com.calriro.timesrecipes.R;
+import com.calriro.timesrecipes.aalisting.feature.discover.DiscoverListActivity;
+import com.calriro.timesrecipes.aalisting.feature.home.CollectionsActivity;
+import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
+import com.calriro.timesrecipes.aalisting.feature.profile.ProfileActivity;
+import com.calriro.timesrecipes.aalisting.feature.see_all.SeeAllActivity;
+import com.calriro.timesrecipes.aalisting.feature.shopping.ShoppingListNewActivity;
+import com.calriro.timesrecipes.activity.PerpetualActivity;
+import com.calriro.timesrecipes.common.entites.Item;
+import com.calriro.timesrecipes.home.food.VideoActivity;
+import com.calriro.timesrecipes.home.food.entities.FoodEntity;
+import com.calriro.timesrecipes.measurementConverter.MeasurementConverterActivity;
+import com.calriro.timesrecipes.model.PerpetualObjectData;
+import com.calriro.timesrecipes.profile.chefProfile.ChefProfileActivity;
+import com.calriro.timesrecipes.search.SearchActivity;
+import com.calriro.timesrecipes.splash.SplashScreen;
+import com.calriro.timesrecipes.utils.CommonUtils;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Deep links as the browser hands them to the app: a VIEW intent to the splash screen's filter. */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppTestSupport.startBackend();
+    }
+
+    @Before
+    public void fresh() throws Exception {
+        AppTestSupport.resetAppState();
+    }
+
+    /** The screen the splash starts for https://recipes.example + path. */
+    private static Intent open(String path) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://recipes.example" + path))
+                .setPackage("com.calriro.timesrecipes");
+        Activity splash = Robolectric.buildActivity(SplashScreen.class, view).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 10000);
+        return next[0];
+    }
+
+    private static void assertStarts(Class<? extends Activity> screen, Intent started) {
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+    }
+
+    /** Starts the screen as Android would and checks that it stays up. */
+    private static <T extends Activity> T show(Class<T> screen, Intent started) {
+        assertStarts(screen, started);
+        T activity = Robolectric.buildActivity(screen, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        return activity;
+    }
+
+    @Test
+    public void recipeArticlePhotoVideoAndChefLinksStartTheirScreenWithTheirItem() throws Exception {
+        String[][] details = {{"/Tf/rs101", "101", "recipe"}, {"/Tf/at/dt202", "202", "news"}, {"/Tf/at/ph303", "303", "photo"}};
+        for (String[] detail : details) {
+            Intent started = open(detail[0]);
+            assertStarts(PerpetualActivity.class, started);
+            PerpetualObjectData item = (PerpetualObjectData) started.getSerializableExtra("extra_perpetual_object");
+            assertEquals(detail[1], item.getId());
+            assertEquals(detail[2], item.getTemplate());
+            assertTrue(started.getBooleanExtra("IS_FROM_DEEPLINK", false));
+        }
+        assertEquals("404", show(VideoActivity.class, open("/Tf/vs404")).getIntent().getStringExtra("url"));
+        Intent chef = open("/Tf/Cdsanjeev kapoor");
+        assertStarts(ChefProfileActivity.class, chef);
+        assertEquals("https://recipes.example/recipes/chefdata.cms?query=sanjeev%20kapoor&feedtype=sjson",
+                ((Item) chef.getSerializableExtra(ChefProfileActivity.KEY_PARAM)).getFullurl());
+    }
+
+    @Test
+    public void searchLinkStartsSearchWithItsQuery() throws Exception {
+        Intent search = open("/Tf/sepaneer tikka");
+        assertStarts(SearchActivity.class, search);
+        assertEquals("paneer tikka", search.getStringExtra("querystring"));
+    }
+
+    @Test
+    public void discoverCollectionSeeAllAndConverterLinksOpenTheirScreens() throws Exception {
+        show(DiscoverListActivity.class, open("/Tf/ds"));
+        Item collection = (Item) show(CollectionsActivity.class, open("/Tf/dcsweets")).getIntent().getSerializableExtra("key_item");
+        assertEquals("Sweets", collection.getHeadline());
+        assertEquals("https://recipes.example/recipes/sweets?tpname=collectiondata&feedtype=sjson", collection.getFullurl());
+        String[][] categories = {{"cm", "CoursesMeals-01"}, {"cu", "Cuisines-01"}, {"oc", "Occasions-01"}, {"cf", "ChefCorner-01"},
+                {"hm", "HealtyMeals-01"}, {"cl", "Collections-01"}, {"vl", "Video-01"}, {"po", "Popular-01"}, {"mt", "MustTry-01"}};
+        for (String[] category : categories) {
+            SeeAllActivity seeAll = show(SeeAllActivity.class, open("/Tf/" + category[0]));
+            assertEquals(category[1], ((FoodEntity) seeAll.getIntent().getSerializableExtra("food_entity")).getCategoryId());
+        }
+        assertStarts(MeasurementConverterActivity.class, open("/Tf/mc"));
+    }
+
+    /** The tab the Home pager shows, and the one its Beverages page shows. */
+    private static int[] homeTabs(Intent started) {
+        HomeActivity home = show(HomeActivity.class, started);
+        View homeTab = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.FRAGMENT_TAGs[0]).getView();
+        ViewPager pages = homeTab.findViewById(R.id.view_pager);
+        View beverages = pages.findViewWithTag("DETAIL_PAGER1");
+        return new int[]{pages.getCurrentItem(), beverages == null ? -1 : ((TabLayout) beverages.findViewById(R.id.tab_layout)).getSelectedTabPosition()};
+    }
+
+    @Test
+    public void beverageArticleAndUnknownLinksOpenHomeOnTheirTab() throws Exception {
+        assertEquals(1, homeTabs(open("/Tf/bv"))[0]);
+        assertEquals(1, homeTabs(open("/Tf/bv/al"))[1]);
+        int[] myBar = homeTabs(open("/Tf/bv/mb"));
+        assertEquals(1, myBar[0]);
+        assertEquals(2, myBar[1]);
+        assertEquals(2, homeTabs(open("/Tf/at"))[0]);
+        assertEquals(0, homeTabs(open("/Tf/zz42"))[0]);
+        assertEquals(0, homeTabs(open("/Tf"))[0]);
+    }
+
+    @Test
+    public void favouritesProfileAndShoppingLinksOpenHomeWhenSignedOutAndTheirScreenWhenSignedIn() throws Exception {
+        for (String path : new String[]{"/Tf/uf", "/Tf/up", "/Tf/sh"}) {
+            show(HomeActivity.class, open(path));
+        }
+        AppTestSupport.signIn(AppTestSupport.startHome());
+        Intent favourites = open("/Tf/uf");
+        assertStarts(ProfileActivity.class, favourites);
+        assertEquals(CommonUtils.USER_PROFILE, favourites.getStringExtra(CommonUtils.SOURCE));
+        assertTrue(favourites.getBooleanExtra("is_fav", false));
+        show(ShoppingListNewActivity.class, open("/Tf/sh"));
+    }
+
+    @Test
+    public void linksWithoutAnIdDoNotCrash() throws Exception {
+        assertEquals("", ((Item) show(CollectionsActivity.class, open("/Tf/dc")).getIntent().getSerializableExtra("key_item")).getHeadline());
+        show(CollectionsActivity.class, open("/Tf/dc,"));
+        assertEquals("", ((PerpetualObjectData) open("/Tf/rs").getSerializableExtra("extra_perpetual_object")).getId());
+    }
+}
