@@ -34,6 +34,13 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+
 /** Shared by the tests: the backend stand-in and a main looper that Robolectric keeps paused. */
 public final class AppTestSupport {
 
@@ -127,5 +134,19 @@ public final class AppTestSupport {
         shadow.receiveResult(google, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
         screen.resume();
         idleUntil(() -> TimesObjectStore.getToken() != null && !Objects.equals(before, TimesObjectStore.getToken()), 10000);
+    }
+
+    /** A local HTTP server on 127.0.0.1 (a free port), for the library tests; stop it when done. */
+    public static HttpServer localServer(HttpHandler handler) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", handler);
+        server.start();
+        return server;
+    }
+
+    public static void reply(HttpExchange exchange, int code, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(code, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 }
