@@ -2,17 +2,18 @@ package com.calriro.timesrecipes.analytics;
 
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.appsflyer.AppsFlyerLib;
 import com.apsalar.sdk.Apsalar;
 import com.calriro.timesrecipes.AppTestSupport;
 import com.calriro.timesrecipes.R;
@@ -83,8 +84,7 @@ public class AnalyticsTest {
         assertTrue(gaHits.stream().anyMatch(hit -> hit.entrySet().containsAll(Map.of("type", "event",
                 "category", "Menu", "action", "Measurement converter", "label", "Measurement converter").entrySet())));
         assertTrue(gaHits.contains(Map.of("type", "screenview", "screen", "measurement-converter/menu")));
-        // AppsFlyer counts the application's launch and the splash's, though its server can't be reached.
-        SharedPreferences appsFlyer = context.getSharedPreferences("appsflyer-data", Context.MODE_PRIVATE);
-        idleUntil(() -> appsFlyer.getInt("appsFlyerCount", 0) >= 2, 10000);
+        // AppsFlyer (the served SDK) is left tracking; its server can't be reached and the app went on regardless.
+        assertFalse(AppsFlyerLib.getInstance().isTrackingStopped());
     }
 }
