@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calriro.timesrecipes.aalisting.common.utils.TOISharedPreferenceUtil;
+import com.calriro.timesrecipes.aalisting.deeplink.DeeplinkManager;
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
+import com.calriro.timesrecipes.analytics.GATracker;
 import com.calriro.timesrecipes.application.TimesRecipe;
 import com.calriro.timesrecipes.splash.SplashScreen;
 import com.calriro.timesrecipes.utils.CommonUtils;
@@ -57,6 +59,12 @@ public final class AppTestSupport {
         Field settings = TOISharedPreferenceUtil.class.getDeclaredField("mSettings");
         settings.setAccessible(true);
         settings.set(null, null);
+        Field gaTracker = GATracker.class.getDeclaredField("mTracker");
+        gaTracker.setAccessible(true);
+        gaTracker.set(null, null);
+        Field deepLinks = DeeplinkManager.class.getDeclaredField("ourInstance");
+        deepLinks.setAccessible(true);
+        deepLinks.set(null, null);
         Field user = BaseSSOManager.class.getDeclaredField("mCurrentUser");
         user.setAccessible(true);
         user.set(SSOManagerFactory.getInstance(), null);
