@@ -84,6 +84,7 @@ public final class Backend implements AutoCloseable {
         https.start();
     }
 
+    /** A path ending in "/" also answers the paths under it that have no route of their own. */
     void route(String path, Function<Request, Object> handler) {
         routes.put(path, handler);
     }
@@ -119,7 +120,7 @@ public final class Backend implements AutoCloseable {
 
     private void serve(HttpExchange ex) throws IOException {
         Request r = new Request(ex);
-        Function<Request, Object> route = routes.get(r.path);
+        Function<Request, Object> route = routes.getOrDefault(r.path, routes.get(r.path.substring(0, r.path.lastIndexOf('/') + 1)));
         int code = 200;
         Object answer;
         if (failing.contains(r.path)) {

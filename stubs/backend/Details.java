@@ -9,9 +9,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.io.File;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,8 +25,6 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 public final class Details {
 
@@ -42,7 +43,6 @@ public final class Details {
     private static final Map<String, String[]> makers = new HashMap<>();
     /** media id -> uploaded made-it photo. */
     public static final Map<String, byte[]> photos = new HashMap<>();
-    private static final Pattern PART = Pattern.compile("name=\"([^\"]*)\"[^\\r]*\\r\\n(?:[^\\r]+\\r\\n)*\\r\\n", Pattern.DOTALL);
     /** ssoid -> shopping lists {id, title, msid, ingredient} (create and add only, until the shopping list's stand-in). */
     public static final Map<String, List<JsonObject>> shopping = new HashMap<>();
     private static int lastId = 8000;
@@ -68,8 +68,30 @@ public final class Details {
         b.route("/json/otherusers", Details::otherUsers);
         b.route("/json/madeitdata", Details::names);
         b.route("/json/madeit", Details::postMadeIt);
+        b.route("/photo/", Details::picture);
+        b.route("/thumb/", Details::picture);
+        b.route("/madeit/", Details::madeItPhoto);
         b.route("/json/shoppinglist/create", Details::createList);
         b.route("/json/shoppinglist/add", Details::addToList);
+    }
+
+    /** The image server: one picture for any item, step ("<msid>-<n>") or photo of a story ("<msid><nn>"). */
+    private static byte[] picture(Backend.Request r) {
+        String name = r.path.substring(r.path.lastIndexOf('/') + 1).replaceFirst("[.-].*", "");
+        if (Content.find(name.substring(0, Math.min(8, name.length()))) == null) {
+            throw new IllegalArgumentException("no image " + r.path);
+        }
+        try {
+            return Files.readAllBytes(new File(Backend.DATA, "details/dish.png").toPath());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A made-it photo as uploaded; the seeded ones are pictures of the item. */
+    private static synchronized byte[] madeItPhoto(Backend.Request r) {
+        String id = r.path.substring(r.path.lastIndexOf('/') + 1).replaceFirst("\\..*", "");
+        return photos.containsKey(id) ? photos.get(id) : picture(r);
     }
 
     private static JsonObject detail(String file, String msid) {
@@ -474,7 +496,7 @@ public final class Details {
 
     /** Multipart entityid, comment, tokenid, activitytype, channelid and an optional photo ("file"). */
     private static synchronized JsonObject postMadeIt(Backend.Request r) {
-        Map<String, byte[]> parts = parts(r);
+        Map<String, byte[]> parts = Submissions.parts(r);
         String token = text(parts, "tokenid");
         r.params.put("tokenid", Collections.singletonList(token));
         String user = Backend.user(r);
@@ -536,20 +558,5 @@ public final class Details {
 
     private static String text(Map<String, byte[]> parts, String name) {
         return new String(parts.getOrDefault(name, new byte[0]), StandardCharsets.UTF_8);
-    }
-
-    /** The parts of a multipart/form-data body by name. */
-    private static Map<String, byte[]> parts(Backend.Request r) {
-        String type = String.valueOf(r.header("Content-Type"));
-        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
-        Map<String, byte[]> parts = new HashMap<>();
-        for (String part : new String(r.body, StandardCharsets.ISO_8859_1).split(Pattern.quote(boundary))) {
-            Matcher m = PART.matcher(part);
-            if (m.find()) {
-                String value = part.substring(m.end(), Math.max(m.end(), part.length() - 2));
-                parts.put(m.group(1), value.getBytes(StandardCharsets.ISO_8859_1));
-            }
-        }
-        return parts;
     }
 }

@@ -73,7 +73,7 @@ public final class Submissions {
         return answer;
     }
 
-    private static Map<String, byte[]> parts(Backend.Request r) {
+    static Map<String, byte[]> parts(Backend.Request r) {
         String type = String.valueOf(r.header("Content-Type"));
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
         Map<String, byte[]> parts = new HashMap<>();

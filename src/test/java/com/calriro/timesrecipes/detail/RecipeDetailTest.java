@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -91,8 +92,17 @@ public class RecipeDetailTest {
                 break;
             }
         }
-        Intent detail = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(PerpetualActivity.class, detail).setup();
+        return Robolectric.buildActivity(PerpetualActivity.class, delivered(shadowOf(home).getNextStartedActivity())).setup();
+    }
+
+    /** The intent as another activity receives it: its extras copied through a parcel, as Android does. */
+    static Intent delivered(Intent sent) {
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent received = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return received;
     }
 
     /** The detail page the pager shows. */

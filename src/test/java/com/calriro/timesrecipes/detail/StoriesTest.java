@@ -1,0 +1,115 @@
+package com.calriro.timesrecipes.detail;
+
+import static com.calriro.timesrecipes.AppTestSupport.findText;
+import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static com.calriro.timesrecipes.detail.RecipeDetailTest.delivered;
+import static com.calriro.timesrecipes.detail.RecipeDetailTest.page;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.calriro.timesrecipes.AppTestSupport;
+import com.calriro.timesrecipes.R;
+import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
+import com.calriro.timesrecipes.activity.PerpetualActivity;
+import com.calriro.timesrecipes.splash.SplashScreen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoriesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.resetAppState();
+    }
+
+    @Test
+    public void trendingArticleShowsItsStoryItsLikeTogglesAndNextLeadsToThePhotoStory() throws Exception {
+        HomeActivity home = AppTestSupport.startHome().get();
+        RecyclerView rows = ((ViewPager) home.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER0").findViewById(R.id.recycleViewHome);
+        idleUntil(() -> findText(rows, "Eating Right in the Summer Heat") != null, 10000);
+        View tapped = findText(rows, "Eating Right in the Summer Heat");
+        while (!tapped.hasOnClickListeners()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+        ActivityController<PerpetualActivity> screen = Robolectric.buildActivity(PerpetualActivity.class, delivered(shadowOf(home).getNextStartedActivity())).setup();
+
+        View article = page(screen);
+        TextView like = article.findViewById(R.id.like_text);
+        idleUntil(() -> like.isShown(), 10000);
+        assertEquals("Eating Right in the Summer Heat", text(article, R.id.tv_title));
+        assertEquals("By Vikram Shah | 2024-05-11", text(article, R.id.tv_author));
+        assertEquals("Like (0)", like.getText().toString());
+        AppTestSupport.signIn(screen);
+        article.findViewById(R.id.like_relative_layout1).performClick();
+        idleUntil(() -> "Like (1)".contentEquals(like.getText()), 10000);
+        article.findViewById(R.id.like_relative_layout1).performClick();
+        idleUntil(() -> "Like (0)".contentEquals(like.getText()), 10000);
+
+        next(screen, article);
+        View second = page(screen);
+        idleUntil(() -> "10 Kitchen Hacks for Busy Mornings".equals(text(second, R.id.tv_title)), 10000);
+        next(screen, second);
+        View photos = page(screen);
+        RecyclerView list = photos.findViewById(R.id.rv_view_photostrory);
+        idleUntil(() -> list.getAdapter() != null, 10000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Street Food of Kolkata", text(photos, R.id.tvPhotoStoryTitle));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertNotNull(findText(list, "1.Kathi roll"));
+        assertFalse(photos.findViewById(R.id.layout_next_story).isShown());
+    }
+
+    @Test
+    public void backFromADeepLinkedRecipeGoesHome() throws Exception {
+        ActivityController<PerpetualActivity> screen = Robolectric.buildActivity(PerpetualActivity.class, openLink("/Tf/rs53000004")).setup();
+        idleUntil(() -> "Quinoa Salad".equals(text(page(screen), R.id.tv_reciepe_name)), 10000);
+        screen.get().onBackPressed();
+        assertEquals(HomeActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(screen.get().isFinishing());
+    }
+
+    /** The screen the app starts for a link to https://recipes.example + path. */
+    static Intent openLink(String path) throws Exception {
+        AppTestSupport.startBackend();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://recipes.example" + path)).setPackage("com.calriro.timesrecipes");
+        Activity splash = Robolectric.buildActivity(SplashScreen.class, view).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 10000);
+        return next[0];
+    }
+
+    private static void next(ActivityController<PerpetualActivity> screen, View page) {
+        int current = ((ViewPager) screen.get().findViewById(R.id.view_pager)).getCurrentItem();
+        assertTrue(page.findViewById(R.id.layout_next_story).isShown());
+        page.findViewById(R.id.layout_next_story).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(current + 1, ((ViewPager) screen.get().findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    private static String text(View page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString();
+    }
+}

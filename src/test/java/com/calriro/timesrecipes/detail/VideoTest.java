@@ -1,0 +1,58 @@
+package com.calriro.timesrecipes.detail;
+
+import static com.calriro.timesrecipes.AppTestSupport.findText;
+import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calriro.timesrecipes.AppTestSupport;
+import com.calriro.timesrecipes.R;
+import com.calriro.timesrecipes.exoplayer.SimpleVideoPlayer;
+import com.calriro.timesrecipes.home.food.VideoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.resetAppState();
+    }
+
+    @Test
+    public void linkedVideoPlaysThroughItsPlayerAndListsMoreVideosThatOpenInTurn() throws Exception {
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, StoriesTest.openLink("/Tf/vs53300001")).setup().get();
+        TextView title = video.findViewById(R.id.recipeName);
+        idleUntil(() -> "Making Soft Rotis".contentEquals(title.getText()), 10000);
+        View player = video.findViewById(R.id.containerVideoPlayers);
+        idleUntil(() -> findText(player, "rotis-101") != null, 10000);
+        idleUntil(() -> "Like (15)".contentEquals(((TextView) video.findViewById(R.id.tv_like)).getText()), 10000);
+        idleUntil(() -> "Comments (1)".contentEquals(((TextView) video.findViewById(R.id.tv_comments)).getText()), 10000);
+
+        RecyclerView more = video.findViewById(R.id.rv_more_videos);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, more.getAdapter().getItemCount());
+        assertNotNull(findText(more, "Knife Skills 101"));
+        assertEquals(3, ((RecyclerView) video.findViewById(R.id.rv_latest_videos)).getAdapter().getItemCount());
+
+        View knifeSkills = findText(more, "Knife Skills 101");
+        while (!knifeSkills.hasOnClickListeners()) {
+            knifeSkills = (View) knifeSkills.getParent();
+        }
+        knifeSkills.performClick();
+        idleUntil(() -> "Knife Skills 101".contentEquals(title.getText()), 10000);
+        assertNotNull(((SimpleVideoPlayer) player.findViewById(R.id.videoPlayer)).getSimpleExoPlayer());
+    }
+}
