@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -57,8 +58,12 @@ public class CommentsTest {
         page.findViewById(R.id.tv_add_comment).performClick();
         Activity comments = open(screen);
         ((RatingBar) comments.findViewById(R.id.ratingbar)).setRating(4);
-        ((EditText) comments.findViewById(R.id.etvCommentContent)).setText("Smoky and quick, a keeper.");
-        comments.findViewById(R.id.btn_submit).findViewById(R.id.rl_button_parent).performClick();
+        EditText text = comments.findViewById(R.id.etvCommentContent);
+        text.setText("   ");
+        comments.findViewById(R.id.rl_button_parent).performClick();
+        assertEquals("Enter valid Comment", ShadowToast.getTextOfLatestToast());
+        text.setText("Smoky and quick, a keeper.");
+        comments.findViewById(R.id.rl_button_parent).performClick();
         idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return comments.isFinishing();

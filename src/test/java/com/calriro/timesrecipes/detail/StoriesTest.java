@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.calriro.timesrecipes.AppTestSupport;
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
 import com.calriro.timesrecipes.activity.PerpetualActivity;
+import com.calriro.timesrecipes.home.WebViewActivity;
 import com.calriro.timesrecipes.splash.SplashScreen;
 
 import org.junit.Before;
@@ -88,6 +90,16 @@ public class StoriesTest {
         screen.get().onBackPressed();
         assertEquals(HomeActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.get().isFinishing());
+    }
+
+    @Test
+    public void termsPageShowsTheArticleHtmlOfItsFeed() throws Exception {
+        AppTestSupport.startBackend();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
+                new Intent().putExtra("url", "http://site.example/feeds/showfeed.cms?tag=news&msid=54046592&feedtype=sjson")).setup().get();
+        idleUntil(() -> "Terms of Use".contentEquals(page.getSupportActionBar().getTitle()), 10000);
+        String html = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadData().data;
+        assertTrue(html.contains("By using this app you agree to these terms.<br />"));
     }
 
     /** The screen the app starts for a link to https://recipes.example + path. */

@@ -23,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 
@@ -42,9 +44,11 @@ public class VideoTest {
         idleUntil(() -> "Comments (1)".contentEquals(((TextView) video.findViewById(R.id.tv_comments)).getText()), 10000);
 
         RecyclerView more = video.findViewById(R.id.rv_more_videos);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, more.getAdapter().getItemCount());
-        assertNotNull(findText(more, "Knife Skills 101"));
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return findText(more, "Knife Skills 101") != null;
+        }, 10000);
         assertEquals(3, ((RecyclerView) video.findViewById(R.id.rv_latest_videos)).getAdapter().getItemCount());
 
         View knifeSkills = findText(more, "Knife Skills 101");
