@@ -2,7 +2,6 @@ package com.calriro.timesrecipes.network;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
-import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -124,10 +123,9 @@ public class RestClient implements INetwork {
                 .create();
 
         // ApiCall methods are given a full URL or a path. Relative paths resolve against this base
-        // URL. Callbacks are delivered on the main thread, as Retrofit does by default on Android.
+        // URL.
         iNetwork = new Retrofit.Builder()
                 .baseUrl("https://api.example/")
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(getRequestHeader())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -1098,9 +1096,14 @@ public class RestClient implements INetwork {
                 }
 
                 // The toasts show only on HTTP success and run before the shared handling in
-                // super.onResponse.
+                // super.onResponse. Off the main thread super only hands the call over to it, where
+                // this runs again, so the toasts are shown there.
                 @Override
                 public void onResponse(Call<List<CreateShoppingList>> call, Response<List<CreateShoppingList>> response) {
+                    if (Looper.myLooper() != Looper.getMainLooper()) {
+                        super.onResponse(call, response);
+                        return;
+                    }
                     if (response.isSuccessful() && "like".equals(type))
                         Toast.makeText(AppLib.getContext(), R.string.added_favourate, Toast.LENGTH_SHORT).show();
                     if (response.isSuccessful() && "unlike".equals(type))
