@@ -205,7 +205,7 @@ final class Content {
     }
 
     /** One page (curpg, 1-based, last value wins) of the items; query is echoed in pg for sort and filter. */
-    private static JsonObject page(Backend.Request r, List<JsonObject> items, String query) {
+    static JsonObject page(Backend.Request r, List<JsonObject> items, String query) {
         int page = 1;
         List<String> curpg = r.params.get("curpg");
         if (curpg != null && curpg.get(curpg.size() - 1).matches("\\d+")) {
@@ -253,13 +253,16 @@ final class Content {
             if ("collection".equals(str(copy, "templatename"))) {
                 copy.addProperty("fullurl", "https://recipes.example/recipes/" + str(copy, "msid") + "?tpname=collectiondata&feedtype=sjson");
             }
+            if ("chef".equals(str(copy, "templatename"))) {
+                copy.addProperty("fullurl", "https://recipes.example/recipes/chefdata.cms?query=" + str(copy, "msid") + "&feedtype=sjson");
+            }
             out.add(copy);
         }
         return out;
     }
 
-    /** Made-it and like counts of the entityids, with the signed-in user's own state. */
-    private static JsonObject counts(Backend.Request r) {
+    /** Made-it and like counts of the entityids, with the signed-in user's own state (a list, as Retrofit and the feed library read it). */
+    private static JsonArray counts(Backend.Request r) {
         String user = Backend.user(r);
         JsonArray data = new JsonArray();
         for (String id : new LinkedHashSet<>(r.params.getOrDefault("entityid", new ArrayList<>()))) {
@@ -275,9 +278,7 @@ final class Content {
             c.addProperty("isMadeIt", user != null && madeIts.getOrDefault(id, new HashSet<>()).contains(user));
             data.add(c);
         }
-        JsonObject result = new JsonObject();
-        result.add("data", data);
-        return result;
+        return data;
     }
 
     /** type=like|unlike of one entity for the signed-in user. */

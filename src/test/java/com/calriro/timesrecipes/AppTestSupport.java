@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calriro.timesrecipes.aalisting.common.utils.TOISharedPreferenceUtil;
+import com.calriro.timesrecipes.aalisting.deeplink.DeeplinkManager;
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
 import com.calriro.timesrecipes.application.TimesRecipe;
 import com.calriro.timesrecipes.splash.SplashScreen;
@@ -48,6 +49,9 @@ public final class AppTestSupport {
         Field settings = TOISharedPreferenceUtil.class.getDeclaredField("mSettings");
         settings.setAccessible(true);
         settings.set(null, null);
+        Field deepLinks = DeeplinkManager.class.getDeclaredField("ourInstance");
+        deepLinks.setAccessible(true);
+        deepLinks.set(null, null);
     }
 
     /** Starts the app from its launcher screen as a returning user (tutorial seen) and returns the Home it opens. */

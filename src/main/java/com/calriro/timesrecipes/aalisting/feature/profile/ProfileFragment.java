@@ -332,7 +332,7 @@ public class ProfileFragment extends BaseTabFragment {
 
     @Override
     public int getCount() {
-        return 3;
+        return 4;
     }
 
     @Override
