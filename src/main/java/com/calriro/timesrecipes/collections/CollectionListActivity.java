@@ -26,7 +26,6 @@ import com.calriro.timesrecipes.profile.userProfile.profileCollection.Collection
 import com.calriro.timesrecipes.profile.userProfile.profileCollection.ProfileCollectionContract;
 import com.calriro.timesrecipes.profile.userProfile.profileCollection.ProfileCollectionPresenter;
 import com.calriro.timesrecipes.utils.CommonUtils;
-import com.calriro.timesrecipes.utils.TimesObjectStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +44,6 @@ public class CollectionListActivity extends BaseActivity implements ProfileColle
     private CollectionAdapter mAdapter;
     private String mEntityId;
     private boolean isCreating;
-    private boolean isLoginRequested;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,18 +169,17 @@ public class CollectionListActivity extends BaseActivity implements ProfileColle
     @Override
     public void onFailure(String message, ErrorCode errorCode) {
         isCreating = false;
-        // showErrorDialog opens the login for USER_LOGIN_REQ; the list is asked for again on return.
-        isLoginRequested = errorCode == ErrorCode.USER_LOGIN_REQ;
         showErrorDialog(message, errorCode);
     }
 
+    /**
+     * showErrorDialog opens the login for USER_LOGIN_REQ, and CommonUtils.initSSOLogin calls this
+     * once it has succeeded: the list is asked for again.
+     */
     @Override
-    protected void onResume() {
-        super.onResume();
-        if (isLoginRequested && TimesObjectStore.isLoggedIn()) {
-            isLoginRequested = false;
-            refresh();
-        }
+    public void addRecipeNavigate() {
+        super.addRecipeNavigate();
+        refresh();
     }
 
     @Override

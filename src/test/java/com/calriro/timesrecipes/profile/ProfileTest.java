@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,19 +22,27 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calriro.timesrecipes.AppTestSupport;
 import com.calriro.timesrecipes.R;
+import com.calriro.timesrecipes.aalisting.feature.collections.CollectionListingActivity;
+import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
 import com.calriro.timesrecipes.aalisting.feature.profile.ProfileActivity;
+import com.calriro.timesrecipes.aalisting.feature.see_all.SeeAllActivity;
+import com.calriro.timesrecipes.collections.CollectionListActivity;
 import com.calriro.timesrecipes.common.FoodUtils;
 import com.calriro.timesrecipes.common.entites.Item;
 import com.calriro.timesrecipes.profile.chefProfile.ChefProfileActivity;
 import com.calriro.timesrecipes.splash.SplashScreen;
+import com.calriro.timesrecipes.utils.CommonUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.melrodor.library.clients.GoogleSignInStandInActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -66,6 +75,75 @@ public class ProfileTest {
 
         View favourites = screen(ProfileActivity.class, deepLink("/Tf/uf"));
         idleUntil(() -> findText(favourites, "Oats Upma") != null, 10000);
+    }
+
+    @Test
+    public void aCollectionCreatedFromAddToCollectionListsTheRecipeAndRemovingItEmptiesIt() throws Exception {
+        appStarted();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectionListActivity.class);
+        intent.putExtra(CommonUtils.FLAVOUR_OBJ, new Item("53000003", "Masala Dosa", null));
+        ActivityController<CollectionListActivity> add = Robolectric.buildActivity(CollectionListActivity.class, intent).setup();
+        AppTestSupport.signIn(add);
+        RecyclerView collections = add.get().findViewById(R.id.rv_collection_list);
+        ((EditText) add.get().findViewById(R.id.et_collection_name)).setText("Dosa Nights");
+        add.get().findViewById(R.id.btn_create_collection).performClick();
+        idleUntil(() -> findText(collections, "Dosa Nights") != null, 10000);
+        findText(collections, "Dosa Nights").performClick();
+        add.get().findViewById(R.id.btn_add_to_collection).performClick();
+        idleUntil(() -> add.get().isFinishing(), 10000);
+
+        Activity ownProfile = Robolectric.buildActivity(ProfileActivity.class, deepLink("/Tf/up")).setup().get();
+        View profile = ownProfile.getWindow().getDecorView();
+        select(profile, 1);
+        View own = ((ViewPager) profile.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER1");
+        idleUntil(() -> findText(own, "Dosa Nights") != null, 10000);
+        View row = (View) findText(own, "Dosa Nights").getParent();
+        assertNotNull(findText(row, "1 recipe"));
+        row.performClick();
+        Activity listing = Robolectric.buildActivity(CollectionListingActivity.class,
+                shadowOf(ownProfile).getNextStartedActivity()).setup().get();
+        View items = listing.getWindow().getDecorView();
+        idleUntil(() -> findText(items, "Masala Dosa") != null, 10000);
+        items.findViewById(R.id.fav_or_add_to_collection).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRemove).performClick();
+        idleUntil(() -> findText(items, "Masala Dosa") == null, 10000);
+        assertEquals("Tap  This collection is empty.", ((TextView) items.findViewById(R.id.tv_message_cta)).getText().toString());
+    }
+
+    @Test
+    public void ownProfileFromHomeShowsTheUserAndTheTriedItTab() throws Exception {
+        ActivityController<HomeActivity> home = AppTestSupport.startHome();
+        home.get().findViewById(R.id.ll_profile).performClick();
+        AppTestSupport.signIn(home);
+        home.get().findViewById(R.id.ll_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View profile = home.get().getSupportFragmentManager().findFragmentByTag(HomeActivity.FRAGMENT_TAGs[4]).getView();
+        assertEquals("Asha Rao", ((TextView) profile.findViewById(R.id.tvUserName)).getText().toString());
+        TabLayout tabs = profile.findViewById(R.id.tab_layout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("TRIED IT", tabs.getTabAt(3).getText().toString());
+
+        select(profile, 3);
+        View triedIt = ((ViewPager) profile.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER3");
+        idleUntil(() -> findText(triedIt, "You have not tried a recipe yet.") != null, 10000);
+        findText(triedIt, "Popular recipes").performClick();
+        assertEquals(SeeAllActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+
+        select(profile, 2);
+        View mine = ((ViewPager) profile.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER2");
+        TabLayout kinds = mine.findViewById(R.id.tab_layout);
+        assertEquals("Draft", kinds.getTabAt(2).getText().toString());
+    }
+
+    @Test
+    public void ownProfileWhenSignedOutClosesAndStartsSignIn() throws Exception {
+        appStarted();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class);
+        intent.putExtra(CommonUtils.SOURCE, CommonUtils.USER_PROFILE);
+        Activity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+        assertTrue(profile.isFinishing());
+        assertEquals(GoogleSignInStandInActivity.class.getName(),
+                shadowOf(profile).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
