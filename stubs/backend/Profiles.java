@@ -1,7 +1,7 @@
 // Stand-in for the profile routes of the recipe backend: favourites by kind (the items a user likes, from
-// Content's likes), tried-it (Content's made-its), uploaded recipes and videos, the user's collections
-// (create, add, remove, contents) and the chef feed. Other users' likes, uploads and collections come
-// from data/profiles/users.json; collections are then kept per user in memory.
+// Content's likes), tried-it (Content's made-its), uploaded recipes and videos (with what Submissions holds
+// as submitted), the user's collections (create, add, remove, contents) and the chef feed. Other users'
+// likes, uploads and collections come from data/profiles/users.json; collections are then kept in memory.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -36,8 +36,8 @@ final class Profiles {
         }
         b.route("/json/favourites", r -> favourites(whose(r), r.param("activitytype")));
         b.route("/json/madeitlist", r -> marked(Content.madeIts, Backend.user(r), "recipes", "beverages"));
-        b.route("/json/uploadedrecipes", r -> seeded(r.param("query"), "recipes"));
-        b.route("/json/uploadedvideos", r -> seeded(r.param("query"), "videos"));
+        b.route("/json/uploadedrecipes", r -> uploads(r.param("query"), "recipes"));
+        b.route("/json/uploadedvideos", r -> uploads(r.param("query"), "videos"));
         b.route("/json/collections", r -> collectionsOf(whose(r)));
         b.route("/json/collectionitems", r -> items(collection(r.param("collectionid"), null).getAsJsonArray("members")));
         b.route("/json/collections/create", Profiles::create);
@@ -88,10 +88,29 @@ final class Profiles {
         return out;
     }
 
-    /** A seeded user's uploads of a kind ("recipes" or "videos"); none for anyone else. */
-    private static JsonArray seeded(String user, String kind) {
+    /** A user's uploads of a kind ("recipes" or "videos"): a seeded user's, and what they submitted (videos: with a YouTube id). */
+    private static JsonArray uploads(String user, String kind) {
         JsonObject seeded = users().getAsJsonObject(user);
-        return seeded == null ? new JsonArray() : items(seeded.getAsJsonArray(kind));
+        JsonArray out = seeded == null ? new JsonArray() : items(seeded.getAsJsonArray(kind));
+        for (JsonObject entry : Submissions.of(user)) {
+            if ("submitted".equals(Content.str(entry, "type")) && ("recipes".equals(kind) || !Content.str(entry, "youtubeid").isEmpty())) {
+                out.add(uploaded(entry));
+            }
+        }
+        return out;
+    }
+
+    /** A submitted entry (draft shape, survey 17 a drink) as the item the lists read. */
+    private static JsonObject uploaded(JsonObject entry) {
+        boolean drink = "17".equals(Content.str(entry, "SU_ID"));
+        JsonObject item = new JsonObject();
+        item.add("msid", entry.get("_id"));
+        item.addProperty("headline", Content.str(entry, drink ? "bevname" : "recipename"));
+        item.addProperty("templatename", drink ? "beverages" : "recipe");
+        item.addProperty("recipetype", drink ? "Beverage" : "Food");
+        item.addProperty("imageurl", "https://survey.example/survey-app/survey/opinion/downloadimage?surveyid="
+                + Content.str(entry, "SU_ID") + "&imageid=" + Content.str(entry, drink ? "bevimage" : "recipeimage"));
+        return item;
     }
 
     private static JsonArray items(JsonArray ids) {

@@ -8,13 +8,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.TransitionDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,13 +29,17 @@ import com.calriro.timesrecipes.aalisting.feature.collections.CollectionListingA
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
 import com.calriro.timesrecipes.aalisting.feature.profile.ProfileActivity;
 import com.calriro.timesrecipes.aalisting.feature.see_all.SeeAllActivity;
+import com.calriro.timesrecipes.addRecipeBeverage.AddRecipeBeverage;
 import com.calriro.timesrecipes.collections.CollectionListActivity;
 import com.calriro.timesrecipes.common.FoodUtils;
 import com.calriro.timesrecipes.common.entites.Item;
+import com.calriro.timesrecipes.login.activities.UserEditActivity;
 import com.calriro.timesrecipes.profile.chefProfile.ChefProfileActivity;
 import com.calriro.timesrecipes.splash.SplashScreen;
 import com.calriro.timesrecipes.utils.CommonUtils;
+import com.calriro.timesrecipes.utils.TimesObjectStore;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.melrodor.library.clients.GoogleSignInStandInActivity;
 
 import org.junit.Before;
@@ -49,6 +56,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import backend.Submissions;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
@@ -129,10 +138,62 @@ public class ProfileTest {
         findText(triedIt, "Popular recipes").performClick();
         assertEquals(SeeAllActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
 
+        profile.findViewById(R.id.edit_follow_button).performClick();
+        assertEquals(UserEditActivity.class.getName(), shadowOf(home.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aSavedDraftShowsWithItsImageOpensFilledAndCanBeDeleted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<HomeActivity> home = AppTestSupport.startHome();
+        home.get().findViewById(R.id.ll_add_recipe).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.llFood) != null, 10000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.llFood).performClick();
+        AppTestSupport.signIn(home);
+        AddRecipeBeverage form = Robolectric.buildActivity(AddRecipeBeverage.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        idleUntil(() -> form.findViewById(R.id.ll_progress).getVisibility() == View.GONE, 10000);
+        EditText name = form.findViewById(R.id.name);
+        name.requestFocus();
+        name.setText("Lemon Rice");
+        name.clearFocus();
+        idleUntil(() -> form.getAddDrinkOrRecipeEntity().getId() != null, 10000);
+        form.findViewById(R.id.capture_image_layout).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.capture_image) != null, 10000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.capture_image).performClick();
+        Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
+        shadowOf(form).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
+        idleUntil(() -> draft("Lemon Rice").has("recipeimage"), 10000);
+
+        home.get().findViewById(R.id.ll_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View profile = home.get().getSupportFragmentManager().findFragmentByTag(HomeActivity.FRAGMENT_TAGs[4]).getView();
         select(profile, 2);
         View mine = ((ViewPager) profile.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER2");
-        TabLayout kinds = mine.findViewById(R.id.tab_layout);
-        assertEquals("Draft", kinds.getTabAt(2).getText().toString());
+        ((TabLayout) mine.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        idleUntil(() -> findText(mine, "Lemon Rice") != null, 10000);
+        View row = (View) findText(mine, "Lemon Rice").getParent();
+        ImageView image = row.findViewById(R.id.iv_bg);
+        idleUntil(() -> image.getDrawable() instanceof TransitionDrawable, 10000);
+
+        row.findViewById(R.id.iv_draft_edit).performClick();
+        AddRecipeBeverage edit = Robolectric.buildActivity(AddRecipeBeverage.class, shadowOf(home.get()).getNextStartedActivity()).setup().get();
+        assertEquals("Lemon Rice", ((EditText) edit.findViewById(R.id.name)).getText().toString());
+
+        row.findViewById(R.id.iv_draft_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_remove).performClick();
+        idleUntil(() -> findText(mine, "Lemon Rice") == null, 10000);
+        assertNull(draft("Lemon Rice"));
+    }
+
+    /** The signed-in user's entry with this recipe name that the stand-in holds, or null. */
+    private static JsonObject draft(String name) {
+        for (JsonObject entry : Submissions.of(TimesObjectStore.getUserDetails().getSsoid())) {
+            if (entry.has("recipename") && name.equals(entry.get("recipename").getAsString())) {
+                return entry;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -205,12 +266,5 @@ public class ProfileTest {
             titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_reciepe_name)).getText().toString());
         }
         return titles;
-    }
-
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + (v.getVisibility() == View.VISIBLE ? "" : " [" + v.getVisibility() + "]") + t);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
     }
 }
