@@ -33,12 +33,12 @@ public class ProcessController<PROCESSOR extends BasePageProcessor, PAGE extends
 
 
     public void executeProcess(PAGE page, @ExecutionReason int executionReason) {
-        // With an empty chain, the page goes straight to the callback.
+        // The page goes to the callback after the head has run, also when no processor emits
+        // it (a plain GAProcessor only stamps it).
         if (!mBasePageProcessors.isEmpty()) {
             mBasePageProcessors.getHead().processPage(page, executionReason);
-        } else {
-            onPageProcessed(page, executionReason);
         }
+        onPageProcessed(page, executionReason);
     }
 
     @Override

@@ -35,9 +35,7 @@ public class HomeTest {
     @Test
     public void foodTabShowsTheFeedRowsAndOpensARecipe() throws Exception {
         HomeActivity home = AppTestSupport.startHome().get();
-        ViewPager pager = home.findViewById(R.id.view_pager);
-        RecyclerView rows = pager.findViewWithTag("DETAIL_PAGER0").findViewById(R.id.recycleViewHome);
-        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 10000);
+        RecyclerView rows = foodRows(home);
         assertNotNull(findText(rows, "Eating Right in the Summer Heat"));
         List<String> titles = new ArrayList<>();
         for (int i = 1; i < rows.getAdapter().getItemCount(); i++) {
@@ -56,6 +54,41 @@ public class HomeTest {
         assertEquals("53000002", opened.getId());
         assertEquals("recipe", opened.getTemplate());
         assertEquals(6, opened.getMasterObjectsList().size());
+    }
+
+    @Test
+    public void seeAllListsTheCategoryAndTogglesGridAndList() throws Exception {
+        HomeActivity home = AppTestSupport.startHome().get();
+        RecyclerView rows = foodRows(home);
+        row(rows, 1).findViewById(R.id.tv_seeAll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View seeAll = home.getSupportFragmentManager().findFragmentByTag("see_all_fragment").getView();
+        RecyclerView list = seeAll.findViewById(R.id.recycleViewHome);
+        idleUntil(() -> findText(list, "Butter Chicken") != null, 10000);
+        assertEquals("Popular Recipes", home.getSupportActionBar().getTitle());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            names.add(((TextView) row(list, i).findViewById(R.id.tv_reciepe_name)).getText().toString());
+        }
+        assertEquals(Arrays.asList("Butter Chicken", "Chocolate Brownie", "Margherita Pizza", "Paneer Tikka"), names);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
+        seeAll.findViewById(R.id.ll_grid).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(list.getWidth() / 2, list.getChildAt(0).getWidth());
+        assertEquals(list.getChildAt(0).getTop(), list.getChildAt(1).getTop());
+        seeAll.findViewById(R.id.ll_grid).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
+    }
+
+    private static RecyclerView foodRows(HomeActivity home) throws InterruptedException {
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        RecyclerView rows = pager.findViewWithTag("DETAIL_PAGER0").findViewById(R.id.recycleViewHome);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 10000);
+        return rows;
     }
 
     private static View row(RecyclerView rows, int position) {

@@ -109,6 +109,7 @@ public class SeeAllFragment extends BaseFragment implements View.OnClickListener
         builder.setScreenName(getScreenName());
         builder.setParentScreenName(foodEntity.getGaScreenSource());
         mDefaultListView = builder.build();
+        mDefaultListView.setGridView(isGrid, false);
         llMaster.addView(mDefaultListView);
     }
 
@@ -125,9 +126,12 @@ public class SeeAllFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onClick(View v) {
         // Each click flips the mode. Since isGrid starts false, the first click shows the grid
-        // drawable and the next one shows the comp drawable.
+        // drawable and the next one shows the comp drawable; the list follows the mode.
         isGrid = !isGrid;
         setDrawableState();
+        if (mDefaultListView != null) {
+            mDefaultListView.setGridView(isGrid, true);
+        }
     }
 
     private void setDrawableState() {
