@@ -84,6 +84,65 @@ public class HomeTest {
         assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
     }
 
+    @Test
+    public void beveragesTabShowsNonAlcoholicAndCocktailsWithCounts() throws Exception {
+        HomeActivity home = AppTestSupport.startHome().get();
+        foodRows(home);
+        tab(home, "BEVERAGES");
+        View beverages = ((ViewPager) home.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER1");
+        assertEquals(Arrays.asList("Lemon Iced Tea:14", "Mango Lassi:33", "Masala Chai:58", "Cold Coffee:27"), cards(beverages, "Cold Coffee"));
+        tab(beverages, "COCKTAILS");
+        assertEquals(Arrays.asList("Pina Colada:38", "Mojito:71", "Whisky Sour:19", "Margarita:45"), cards(beverages, "Margarita"));
+    }
+
+    @Test
+    public void articlesMoreOpensTheListingWhichLoadsPageTwoOnScroll() throws Exception {
+        HomeActivity home = AppTestSupport.startHome().get();
+        foodRows(home);
+        tab(home, "ARTICLES");
+        View articles = ((ViewPager) home.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER2");
+        idleUntil(() -> findText(articles, "Eating Right in the Summer Heat") != null, 10000);
+        tab(articles, "Kitchen Hacks");
+        RecyclerView hacks = articles.findViewById(R.id.recycleViewHome);
+        idleUntil(() -> hacks.getAdapter() != null && hacks.getAdapter().getItemCount() == 5, 10000);
+        assertNotNull(findText(row(hacks, 0), "10 Kitchen Hacks for Busy Mornings"));
+        row(hacks, 4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Kitchen Hacks", home.getSupportActionBar().getTitle());
+        View listing = home.getSupportFragmentManager().findFragmentByTag("article_listing_fragment").getView();
+        RecyclerView list = listing.findViewById(R.id.recycleViewHome);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 10000);
+        row(list, 3);
+        idleUntil(() -> findText(row(list, list.getAdapter().getItemCount() - 1), "Freezing Leftovers Safely") != null, 10000);
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    /** Name and like count of the first four cards of the list shown under parent, once the last one has its count. */
+    private static List<String> cards(View parent, String last) throws InterruptedException {
+        RecyclerView list = parent.findViewById(R.id.recycleViewHome);
+        List<String> cards = new ArrayList<>();
+        idleUntil(() -> {
+            cards.clear();
+            for (int i = 0; i < 4 && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                View card = row(list, i);
+                cards.add(((TextView) card.findViewById(R.id.tv_reciepe_name)).getText() + ":"
+                        + ((TextView) card.findViewById(R.id.tv_count_like)).getText());
+            }
+            return cards.size() == 4 && !cards.get(3).equals(last + ":0");
+        }, 10000);
+        return cards;
+    }
+
+    private static void tab(View parent, String title) {
+        ((View) findText(parent, title).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tab(HomeActivity home, String title) {
+        tab(home.getWindow().getDecorView(), title);
+    }
+
     private static RecyclerView foodRows(HomeActivity home) throws InterruptedException {
         ViewPager pager = home.findViewById(R.id.view_pager);
         RecyclerView rows = pager.findViewWithTag("DETAIL_PAGER0").findViewById(R.id.recycleViewHome);
