@@ -19,11 +19,14 @@ import com.calriro.timesrecipes.AppTestSupport;
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
 import com.calriro.timesrecipes.activity.PerpetualActivity;
+import com.calriro.timesrecipes.filter.AdaptiveFilterActivity;
 import com.calriro.timesrecipes.model.PerpetualObjectData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -116,6 +119,46 @@ public class HomeTest {
         row(list, 3);
         idleUntil(() -> findText(row(list, list.getAdapter().getItemCount() - 1), "Freezing Leftovers Safely") != null, 10000);
         assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void collectionSortedByPopularityAndFilteredShowsOnlyMatchingItems() throws Exception {
+        HomeActivity home = AppTestSupport.startHome().get();
+        View brunch = ((RecyclerView) row(foodRows(home), 8).findViewById(R.id.rvChild)).findViewHolderForAdapterPosition(0).itemView;
+        assertNotNull(findText(brunch, "Weekend Brunch"));
+        brunch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View listing = home.getSupportFragmentManager().findFragmentByTag("collection_listing_fragment").getView();
+        assertEquals(Arrays.asList("Quinoa Salad", "Paneer Tikka", "Chocolate Brownie", "Masala Dosa"), names(listing, 4));
+
+        listing.findViewById(R.id.rl_sort).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.llRbPopular).performClick();
+        assertEquals(Arrays.asList("Chocolate Brownie", "Paneer Tikka", "Masala Dosa", "Quinoa Salad"), names(listing, 4));
+
+        listing.findViewById(R.id.ll_filter).performClick();
+        Intent filter = shadowOf(home).getNextStartedActivityForResult().intent;
+        AdaptiveFilterActivity filters = Robolectric.buildActivity(AdaptiveFilterActivity.class, filter).setup().get();
+        idleUntil(() -> findText(filters.getWindow().getDecorView(), "South Indian") != null, 10000);
+        findText(filters.getWindow().getDecorView(), "South Indian").performClick();
+        filters.findViewById(R.id.applyBt).performClick();
+        shadowOf(home).receiveResult(filter, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        assertEquals(Arrays.asList("Masala Dosa", "Oats Upma"), names(listing, 2));
+        assertEquals("1", ((TextView) listing.findViewById(R.id.filter_count)).getText().toString());
+    }
+
+    /** The names on the first n cards of the list shown under parent, once it shows n cards and nothing more. */
+    private static List<String> names(View parent, int n) throws InterruptedException {
+        List<String> names = new ArrayList<>();
+        idleUntil(() -> {
+            RecyclerView list = parent.findViewById(R.id.recycleViewHome);
+            names.clear();
+            for (int i = 0; list.getAdapter() != null && i < n && i < list.getAdapter().getItemCount(); i++) {
+                TextView name = row(list, i).findViewById(R.id.tv_reciepe_name);
+                names.add(name == null ? "" : name.getText().toString());
+            }
+            return names.size() == n && (n == 4 || list.getAdapter().getItemCount() == n);
+        }, 10000);
+        return names;
     }
 
     /** Name and like count of the first four cards of the list shown under parent, once the last one has its count. */
