@@ -19,8 +19,11 @@ import com.calriro.timesrecipes.AppTestSupport;
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
 import com.calriro.timesrecipes.activity.PerpetualActivity;
+import com.calriro.timesrecipes.common.GlobalApis;
 import com.calriro.timesrecipes.filter.AdaptiveFilterActivity;
+import com.calriro.timesrecipes.measurementConverter.MeasurementConverterActivity;
 import com.calriro.timesrecipes.model.PerpetualObjectData;
+import com.calriro.timesrecipes.search.SearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +31,38 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import backend.Backend;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    @Test
+    public void bottomBarDrawerAndSearchOpenTheirScreens() throws Exception {
+        HomeActivity home = AppTestSupport.startHome().get();
+        foodRows(home);
+        home.findViewById(R.id.ll_videos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View videos = home.getSupportFragmentManager().findFragmentByTag("frag_video").getView();
+        idleUntil(() -> findText(videos, "Making Soft Rotis") != null, 10000);
+        assertEquals("Videos", home.getSupportActionBar().getTitle());
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("frag_home", home.getSupportFragmentManager().getBackStackEntryAt(0).getName());
+
+        home.findViewById(R.id.ll_help).performClick();
+        Intent help = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals(GlobalApis.HELP_URL, help.getStringExtra("url"));
+        home.findViewById(R.id.ll_measurement_converter).performClick();
+        assertEquals(MeasurementConverterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(home).clickMenuItem(R.id.action_search);
+        assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void foodTabShowsTheFeedRowsAndOpensARecipe() throws Exception {
@@ -144,6 +173,25 @@ public class HomeTest {
         shadowOf(home).receiveResult(filter, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
         assertEquals(Arrays.asList("Masala Dosa", "Oats Upma"), names(listing, 2));
         assertEquals("1", ((TextView) listing.findViewById(R.id.filter_count)).getText().toString());
+    }
+
+    @Test
+    public void aFailingFeedShowsTheErrorViewAndRetryLoadsIt() throws Exception {
+        Backend.failing.add("/json/food");
+        HomeActivity home;
+        View food;
+        try {
+            home = AppTestSupport.startHome().get();
+            food = ((ViewPager) home.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER0");
+            idleUntil(() -> food.findViewById(R.id.ll_feed_fail).isShown(), 10000);
+        } finally {
+            Backend.failing.remove("/json/food");
+        }
+        assertNotNull(findText(food, "Something went wrong!"));
+        findText(food.findViewById(R.id.ll_feed_fail), "Retry").performClick();
+        RecyclerView rows = foodRows(home);
+        assertNotNull(findText(rows, "Eating Right in the Summer Heat"));
+        assertEquals(View.GONE, food.findViewById(R.id.ll_feed_fail).getVisibility());
     }
 
     /** The names on the first n cards of the list shown under parent, once it shows n cards and nothing more. */
