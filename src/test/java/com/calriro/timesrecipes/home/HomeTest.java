@@ -23,6 +23,7 @@ import com.calriro.timesrecipes.filter.AdaptiveFilterActivity;
 import com.calriro.timesrecipes.measurementConverter.MeasurementConverterActivity;
 import com.calriro.timesrecipes.model.PerpetualObjectData;
 import com.calriro.timesrecipes.search.SearchActivity;
+import com.melrodor.library.clients.GoogleSignInStandInActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,12 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, home.getSupportFragmentManager().getBackStackEntryCount());
         assertEquals("frag_home", home.getSupportFragmentManager().getBackStackEntryAt(0).getName());
+
+        home.findViewById(R.id.ll_favourite).performClick();
+        assertSignInStarted(home);
+        home.findViewById(R.id.ll_profile).performClick();
+        assertSignInStarted(home);
+        assertEquals(1, home.getSupportFragmentManager().getBackStackEntryCount());
 
         home.findViewById(R.id.ll_help).performClick();
         Intent help = shadowOf(home).getNextStartedActivity();
@@ -122,6 +129,10 @@ public class HomeTest {
         tab(home, "BEVERAGES");
         View beverages = ((ViewPager) home.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER1");
         assertEquals(Arrays.asList("Lemon Iced Tea:14", "Mango Lassi:33", "Masala Chai:58", "Cold Coffee:27"), cards(beverages, "Cold Coffee"));
+        RecyclerView nonAlcoholic = beverages.findViewById(R.id.recycleViewHome);
+        row(nonAlcoholic, 0).findViewById(R.id.fav_or_add_to_collection).performClick();
+        assertSignInStarted(home);
+        assertEquals("14", ((TextView) row(nonAlcoholic, 0).findViewById(R.id.tv_count_like)).getText().toString());
         tab(beverages, "COCKTAILS");
         assertEquals(Arrays.asList("Pina Colada:38", "Mojito:71", "Whisky Sour:19", "Margarita:45"), cards(beverages, "Margarita"));
     }
@@ -222,6 +233,12 @@ public class HomeTest {
             return cards.size() == 4 && !cards.get(3).equals(last + ":0");
         }, 10000);
         return cards;
+    }
+
+    /** A signed-out tap on a gated control starts the Google sign-in instead of the action. */
+    private static void assertSignInStarted(HomeActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GoogleSignInStandInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void tab(View parent, String title) {
