@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Backend;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -83,7 +84,7 @@ public class HomeTest {
                 "Healthy Meals", "Chef's Corner", "Collections", "Videos"), titles);
 
         RecyclerView popular = row(rows, 1).findViewById(R.id.rvChild);
-        View mostLiked = popular.findViewHolderForAdapterPosition(0).itemView;
+        View mostLiked = row(popular, 0);
         assertNotNull(findText(mostLiked, "Butter Chicken"));
         mostLiked.performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
@@ -163,7 +164,7 @@ public class HomeTest {
     @Test
     public void collectionSortedByPopularityAndFilteredShowsOnlyMatchingItems() throws Exception {
         HomeActivity home = AppTestSupport.startHome().get();
-        View brunch = ((RecyclerView) row(foodRows(home), 8).findViewById(R.id.rvChild)).findViewHolderForAdapterPosition(0).itemView;
+        View brunch = row(row(foodRows(home), 8).findViewById(R.id.rvChild), 0);
         assertNotNull(findText(brunch, "Weekend Brunch"));
         brunch.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -257,9 +258,12 @@ public class HomeTest {
         return rows;
     }
 
+    /** The row at position, scrolled into view and laid out. */
     private static View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && rows.findViewHolderForAdapterPosition(position) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 }
