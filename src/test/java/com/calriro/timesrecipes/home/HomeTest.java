@@ -103,13 +103,8 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         View seeAll = home.getSupportFragmentManager().findFragmentByTag("see_all_fragment").getView();
         RecyclerView list = seeAll.findViewById(R.id.recycleViewHome);
-        idleUntil(() -> findText(list, "Butter Chicken") != null, 10000);
+        assertEquals(Arrays.asList("Butter Chicken", "Chocolate Brownie", "Margherita Pizza", "Paneer Tikka"), names(seeAll, 4));
         assertEquals("Popular Recipes", home.getSupportActionBar().getTitle());
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < 4; i++) {
-            names.add(((TextView) row(list, i).findViewById(R.id.tv_reciepe_name)).getText().toString());
-        }
-        assertEquals(Arrays.asList("Butter Chicken", "Chocolate Brownie", "Margherita Pizza", "Paneer Tikka"), names);
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -157,7 +152,10 @@ public class HomeTest {
         RecyclerView list = listing.findViewById(R.id.recycleViewHome);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 10000);
         row(list, 3);
-        idleUntil(() -> findText(row(list, list.getAdapter().getItemCount() - 1), "Freezing Leftovers Safely") != null, 10000);
+        idleUntil(() -> {
+            View last = row(list, list.getAdapter().getItemCount() - 1);
+            return last != null && findText(last, "Freezing Leftovers Safely") != null;
+        }, 10000);
         assertEquals(5, list.getAdapter().getItemCount());
     }
 
@@ -212,7 +210,8 @@ public class HomeTest {
             RecyclerView list = parent.findViewById(R.id.recycleViewHome);
             names.clear();
             for (int i = 0; list.getAdapter() != null && i < n && i < list.getAdapter().getItemCount(); i++) {
-                TextView name = row(list, i).findViewById(R.id.tv_reciepe_name);
+                View card = row(list, i);
+                TextView name = card == null ? null : card.findViewById(R.id.tv_reciepe_name);
                 names.add(name == null ? "" : name.getText().toString());
             }
             return names.size() == n && (n == 4 || list.getAdapter().getItemCount() == n);
@@ -228,6 +227,9 @@ public class HomeTest {
             cards.clear();
             for (int i = 0; i < 4 && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
                 View card = row(list, i);
+                if (card == null) {
+                    return false;
+                }
                 cards.add(((TextView) card.findViewById(R.id.tv_reciepe_name)).getText() + ":"
                         + ((TextView) card.findViewById(R.id.tv_count_like)).getText());
             }
@@ -258,12 +260,13 @@ public class HomeTest {
         return rows;
     }
 
-    /** The row at position, scrolled into view and laid out. */
+    /** The row at position, scrolled into view and laid out; null while the list is not laid out. */
     private static View row(RecyclerView rows, int position) {
         rows.scrollToPosition(position);
-        for (int i = 0; i < 100 && rows.findViewHolderForAdapterPosition(position) == null; i++) {
+        for (int i = 0; i < 10 && rows.findViewHolderForAdapterPosition(position) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 }
