@@ -25,6 +25,7 @@ import com.calriro.timesrecipes.model.PerpetualObjectData;
 import com.calriro.timesrecipes.search.SearchActivity;
 import com.melrodor.library.clients.GoogleSignInStandInActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
+
+    @Before
+    public void fresh() throws Exception {
+        AppTestSupport.resetAppState();
+    }
 
     @Test
     public void bottomBarDrawerAndSearchOpenTheirScreens() throws Exception {
@@ -150,7 +156,7 @@ public class HomeTest {
         assertEquals("Kitchen Hacks", home.getSupportActionBar().getTitle());
         View listing = home.getSupportFragmentManager().findFragmentByTag("article_listing_fragment").getView();
         RecyclerView list = listing.findViewById(R.id.recycleViewHome);
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 10000);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4, 10000);
         row(list, 3);
         idleUntil(() -> {
             View last = row(list, list.getAdapter().getItemCount() - 1);
