@@ -261,7 +261,7 @@ final class Content {
         return out;
     }
 
-    /** Made-it and like counts of the entityids, with the signed-in user's own state (a list, as Retrofit and the feed library read it). */
+    /** Made-it and like counts of the entityids, with the signed-in user's own state (a bare array; the feed library wraps it as "data"). */
     private static JsonArray counts(Backend.Request r) {
         String user = Backend.user(r);
         JsonArray data = new JsonArray();
