@@ -1,8 +1,5 @@
 package com.calriro.timesrecipes.network;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.melrodor.library.manager.BaseSSOManager;
 import com.melrodor.library.models.SSOResponse;
 import com.calriro.timesrecipes.R;
@@ -27,11 +24,7 @@ public abstract class NetworkCallBack<T> implements Callback<T> {
      * Set while a 401 retry is running, so a second 401 in a row is reported instead of retried.
      */
     private static boolean isRefreshing = false;
-    /**
-     * Retrofit calls back on the main thread only where it detects Android; UiCallBacks touch
-     * views, so every result is handed over to the main thread here.
-     */
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     private final UiCallBack<T> mUiCallBack;
 
     public NetworkCallBack(UiCallBack<T> uiCallBack) {
@@ -42,10 +35,6 @@ public abstract class NetworkCallBack<T> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            MAIN.post(() -> onResponse(call, response));
-            return;
-        }
         if (response.isSuccessful()) {
             isRefreshing = false;
             mUiCallBack.onSuccess(response.body());
@@ -85,10 +74,6 @@ public abstract class NetworkCallBack<T> implements Callback<T> {
      */
     @Override
     public void onFailure(Call<T> call, Throwable t) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            MAIN.post(() -> onFailure(call, t));
-            return;
-        }
         if (t instanceof IOException) {
             mUiCallBack.onErrorCode(R.string.msg_no_internet, ErrorCode.NO_NETWORK);
         } else {
