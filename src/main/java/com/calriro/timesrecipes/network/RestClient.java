@@ -2,6 +2,7 @@ package com.calriro.timesrecipes.network;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -36,7 +37,6 @@ import com.calriro.timesrecipes.home.articles.PhotoStoryModel;
 import com.calriro.timesrecipes.home.articles.entites.ArticlesDetailData;
 import com.calriro.timesrecipes.home.articles.photostory.PhotoStoryEntity;
 import com.calriro.timesrecipes.home.food.entities.FoodEntity;
-import com.calriro.timesrecipes.home.food.entities.MadeItCountData;
 import com.calriro.timesrecipes.home.fooddetails.entities.FoodDetailData;
 import com.calriro.timesrecipes.home.fooddetails.entities.Preparationstep;
 import com.calriro.timesrecipes.home.fooddetails.entities.RecipeData;
@@ -123,9 +123,10 @@ public class RestClient implements INetwork {
                 .create();
 
         // ApiCall methods are given a full URL or a path. Relative paths resolve against this base
-        // URL.
+        // URL. Callbacks are delivered on the main thread, as Retrofit does by default on Android.
         iNetwork = new Retrofit.Builder()
                 .baseUrl("https://api.example/")
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(getRequestHeader())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
@@ -1096,14 +1097,9 @@ public class RestClient implements INetwork {
                 }
 
                 // The toasts show only on HTTP success and run before the shared handling in
-                // super.onResponse. Off the main thread super only hands the call over to it, where
-                // this runs again, so the toasts are shown there.
+                // super.onResponse.
                 @Override
                 public void onResponse(Call<List<CreateShoppingList>> call, Response<List<CreateShoppingList>> response) {
-                    if (Looper.myLooper() != Looper.getMainLooper()) {
-                        super.onResponse(call, response);
-                        return;
-                    }
                     if (response.isSuccessful() && "like".equals(type))
                         Toast.makeText(AppLib.getContext(), R.string.added_favourate, Toast.LENGTH_SHORT).show();
                     if (response.isSuccessful() && "unlike".equals(type))
@@ -1366,19 +1362,8 @@ public class RestClient implements INetwork {
         String url = MasterFeedConstants.getUrl(MasterFeedConstants.API_GET_MADE_IT_COUNT_LIST, "<random>", CommonUtils.genRandomFloatNumber());
         url = MasterFeedConstants.getUrl(url, "<tokenid>", TimesObjectStore.getToken());
 
-        // The ids travel in the request itself, not in the URL. The answer is the {"data": [...]}
-        // object the list library's MadeCountProcessor reads from the same URL.
-        iNetwork.getMadeItCountList(url, ids).enqueue(new NetworkCallBack<MadeItCountData>(new UiCallBack<MadeItCountData>() {
-            @Override
-            public void onSuccess(MadeItCountData data) {
-                uiCallBack.onSuccess(data == null ? null : data.getList());
-            }
-
-            @Override
-            public void onError(String errorMessage, ErrorCode errorCode) {
-                uiCallBack.onError(errorMessage, errorCode);
-            }
-        }) {
+        // The ids travel in the request itself, not in the URL.
+        iNetwork.getMadeItCountList(url, ids).enqueue(new NetworkCallBack<List<MadeItCount>>(uiCallBack) {
             @Override
             protected void refreshToken() {
                 getMadeItCount(ids, uiCallBack);
