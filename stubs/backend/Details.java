@@ -552,6 +552,14 @@ public final class Details {
         throw new IllegalArgumentException("no shopping list " + r.param("id"));
     }
 
+    /** Forgets the made-its posted here and their marks in Content, as a fresh backend would have none. */
+    public static synchronized void forgetMadeIts() {
+        synchronized (Content.madeIts) {
+            madeIt.forEach((msid, entries) -> entries.forEach(e -> Content.madeIts.get(msid).remove(Content.str(e, "userid"))));
+        }
+        madeIt.clear();
+    }
+
     public static synchronized List<JsonObject> madeIt(String msid) {
         return new ArrayList<>(madeIt.getOrDefault(msid, Collections.emptyList()));
     }

@@ -24,6 +24,7 @@ import com.calriro.timesrecipes.activity.PerpetualActivity;
 import com.calriro.timesrecipes.madeIt.MadeItActivity;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class MadeItTest {
         AppTestSupport.resetAppState();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        Details.forgetMadeIts();
     }
 
     @Test

@@ -29,10 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import backend.Backend;
 import backend.Details;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +46,7 @@ public class RecipeDetailTest {
     }
 
     @Test
-    public void recipeFromHomeShowsItsIngredientsStepsAndServingsAndFillsTheShoppingList() throws Exception {
+    public void recipeFromHomeShowsItsIngredientsStepsAndServingsFillsTheShoppingListAndUndoesAFailedLike() throws Exception {
         ActivityController<PerpetualActivity> screen = openFromHome("Butter Chicken");
         View page = page(screen);
         RecyclerView ingredients = page.findViewById(R.id.rv_ingredient);
@@ -72,6 +74,19 @@ public class RecipeDetailTest {
         Details.shopping.values().iterator().next().get(0).getAsJsonArray("ingredient")
                 .forEach(i -> added.add(i.getAsJsonObject().get("mixedFraction").getAsString() + " " + i.getAsJsonObject().get("displayname").getAsString()));
         assertEquals(List.of("750 Chicken", "0.4 Cream"), added);
+
+        TextView likes = page.findViewById(R.id.like_count);
+        int count = Integer.parseInt(likes.getText().toString().replaceAll("\\D", ""));
+        page.findViewById(R.id.like_relative_layout).performClick();
+        assertEquals("Like (" + (count + 1) + ")", likes.getText().toString());
+        idleUntil(() -> page.getContext().getString(R.string.added_favourate).equals(ShadowToast.getTextOfLatestToast()), 10000);
+        Backend.failing.add("/json/like");
+        page.findViewById(R.id.like_relative_layout).performClick();
+        assertEquals("Like (" + count + ")", likes.getText().toString());
+        idleUntil(() -> ("Like (" + (count + 1) + ")").contentEquals(likes.getText()), 10000);
+        Backend.failing.remove("/json/like");
+        page.findViewById(R.id.like_relative_layout).performClick();
+        idleUntil(() -> page.getContext().getString(R.string.removed_favourate).equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 
     /** Starts the app, taps the named recipe in the Popular row and opens the detail the tap asks for. */
