@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import backend.Backend;
@@ -125,18 +127,27 @@ public class HomeTest {
     }
 
     @Test
-    public void beveragesTabShowsNonAlcoholicAndCocktailsWithCounts() throws Exception {
-        HomeActivity home = AppTestSupport.startHome().get();
-        foodRows(home);
-        tab(home, "BEVERAGES");
-        View beverages = ((ViewPager) home.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER1");
+    public void beveragesTabShowsBothListsAndASignedInLikeChangesTheCount() throws Exception {
+        ActivityController<HomeActivity> controller = AppTestSupport.startHome();
+        View beverages = beverages(controller.get());
         assertEquals(Arrays.asList("Lemon Iced Tea:14", "Mango Lassi:33", "Masala Chai:58", "Cold Coffee:27"), cards(beverages, "Cold Coffee"));
-        RecyclerView nonAlcoholic = beverages.findViewById(R.id.recycleViewHome);
-        row(nonAlcoholic, 0).findViewById(R.id.fav_or_add_to_collection).performClick();
-        assertSignInStarted(home);
-        assertEquals("14", ((TextView) row(nonAlcoholic, 0).findViewById(R.id.tv_count_like)).getText().toString());
+        View like = row(beverages.findViewById(R.id.recycleViewHome), 0).findViewById(R.id.fav_or_add_to_collection);
+        like.performClick();
+        assertEquals(GoogleSignInStandInActivity.class.getName(), shadowOf(controller.get()).peekNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals("14", ((TextView) row(beverages.findViewById(R.id.recycleViewHome), 0).findViewById(R.id.tv_count_like)).getText().toString());
         tab(beverages, "COCKTAILS");
         assertEquals(Arrays.asList("Pina Colada:38", "Mojito:71", "Whisky Sour:19", "Margarita:45"), cards(beverages, "Margarita"));
+
+        AppTestSupport.signIn(controller);
+        like.performClick();
+        idleUntil(() -> heart(like) == R.drawable.heart_white, 10000);
+        View reloaded = beverages(AppTestSupport.startHome().get());
+        assertEquals("Lemon Iced Tea:15", cards(reloaded, "Cold Coffee").get(0));
+        View liked = row(reloaded.findViewById(R.id.recycleViewHome), 0).findViewById(R.id.fav_or_add_to_collection);
+        assertEquals(R.drawable.heart_white, heart(liked));
+        liked.performClick();
+        idleUntil(() -> heart(liked) == R.drawable.heart_white_hollow, 10000);
+        assertEquals("14", ((TextView) row(reloaded.findViewById(R.id.recycleViewHome), 0).findViewById(R.id.tv_count_like)).getText().toString());
     }
 
     @Test
@@ -257,6 +268,16 @@ public class HomeTest {
 
     private static void tab(HomeActivity home, String title) {
         tab(home.getWindow().getDecorView(), title);
+    }
+
+    private static View beverages(HomeActivity home) throws InterruptedException {
+        foodRows(home);
+        tab(home, "BEVERAGES");
+        return ((ViewPager) home.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER1");
+    }
+
+    private static int heart(View like) {
+        return shadowOf(((ImageView) like).getDrawable()).getCreatedFromResId();
     }
 
     private static RecyclerView foodRows(HomeActivity home) throws InterruptedException {
