@@ -3,21 +3,30 @@ package com.calriro.timesrecipes.home;
 import static com.calriro.timesrecipes.AppTestSupport.findText;
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.tabs.TabLayout;
 import com.calriro.timesrecipes.AppTestSupport;
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
+import com.calriro.timesrecipes.aalisting.feature.profile.ProfileFragment;
+import com.calriro.timesrecipes.aalisting.feature.shopping.ShoppingListFragment;
 import com.calriro.timesrecipes.activity.PerpetualActivity;
 import com.calriro.timesrecipes.common.GlobalApis;
 import com.calriro.timesrecipes.filter.AdaptiveFilterActivity;
@@ -33,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
@@ -77,6 +87,30 @@ public class HomeTest {
         assertEquals(MeasurementConverterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         shadowOf(home).clickMenuItem(R.id.action_search);
         assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInHomeOpensTheGatedScreensAndShowsTheMadeItDialogOnce() throws Exception {
+        ActivityController<HomeActivity> controller = AppTestSupport.startHome();
+        HomeActivity home = controller.get();
+        foodRows(home);
+        AppTestSupport.signIn(controller);
+        assertTrue(opens(home, R.id.ll_favourite, "frag_fav") instanceof ProfileFragment);
+        assertTrue(opens(home, R.id.ll_profile, "frag_profile") instanceof ProfileFragment);
+        assertTrue(opens(home, R.id.ll_shopping_list, "shopping_list_fragment") instanceof ShoppingListFragment);
+        View homeTab = opens(home, R.id.ll_mybar, "frag_home").getView();
+        assertEquals(1, ((ViewPager) homeTab.findViewById(R.id.view_pager)).getCurrentItem());
+        View beverages = homeTab.findViewWithTag("DETAIL_PAGER1");
+        assertEquals(2, ((TabLayout) beverages.findViewById(R.id.tab_layout)).getSelectedTabPosition());
+
+        HomeActivity next = AppTestSupport.startHome().get();
+        Dialog madeIt = ShadowDialog.getLatestDialog();
+        assertTrue(madeIt instanceof UserMadeItInfoDialog && madeIt.isShowing());
+        assertEquals(next.getString(R.string.dialog_user_made_it_message), ((TextView) madeIt.findViewById(R.id.tv_info)).getText().toString());
+        madeIt.findViewById(R.id.tv_ok).performClick();
+        assertFalse(madeIt.isShowing());
+        AppTestSupport.startHome();
+        assertSame(madeIt, ShadowDialog.getLatestDialog());
     }
 
     @Test
@@ -268,6 +302,17 @@ public class HomeTest {
 
     private static void tab(HomeActivity home, String title) {
         tab(home.getWindow().getDecorView(), title);
+    }
+
+    /** Taps a bottom-bar or drawer item and returns the fragment now on top, under the tag it was given. */
+    private static Fragment opens(HomeActivity home, int item, String tag) {
+        home.findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager fragments = home.getSupportFragmentManager();
+        assertEquals(tag, fragments.getBackStackEntryAt(fragments.getBackStackEntryCount() - 1).getName());
+        Fragment shown = fragments.findFragmentByTag(tag);
+        assertTrue(shown.isResumed() && shown.getView().isShown());
+        return shown;
     }
 
     private static View beverages(HomeActivity home) throws InterruptedException {
