@@ -227,7 +227,7 @@ public class AddRecipeTest {
         form.findViewById(R.id.non_alcoholic).performClick();
         form.findViewById(R.id.alcoholic).performClick();
         controller.pause();
-        idleUntil(() -> "Cocktail".equals(saved(form).get("bevtype").getAsString()), 10000);
+        idleUntil(() -> "Cocktail".equals(saved(form).get("bevtype").getAsString()) && "Bitter".equals(saved(form).get("bevflavor").getAsString()), 10000);
         assertEquals("Martini", saved(form).get("bevglass").getAsString());
         assertEquals("Bitter", saved(form).get("bevflavor").getAsString());
 
