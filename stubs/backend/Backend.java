@@ -64,6 +64,7 @@ public final class Backend implements AutoCloseable {
         route("/locate", r -> locate());
         Sso.register(this);
         Content.register(this);
+        Search.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", this::serve);
         http.start();

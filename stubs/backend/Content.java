@@ -23,10 +23,10 @@ final class Content {
     static final int PER_PAGE = 4;
     /** Items a home row shows. */
     static final int ROW_SIZE = 6;
-    /** Filter groups: the app's group name, the search key it sends (CommonUtils.returnUnit) and the item field. */
+    /** Filter groups: the app's group name, the search key it sends (CommonUtils.returnUnit), the item field and the category a nested group sits in. */
     static final String[][] FILTERS = {
             {"Cuisine", "Cuisine", "cuisine"}, {"Course", "FoodsCourseType", "course"},
-            {"Occasion", "FoodsOccasion", "occasion"}, {"Cuisine Type", "CuisineType", "cuisinetype"},
+            {"Occasion", "FoodsOccasion", "occasion"}, {"Cuisine Type", "CuisineType", "cuisinetype", "Diet"},
             {"Category", "FoodCategory", "foodcategory"}};
     static final String NON_ALCOHOLIC = "52986098";
     static final String COCKTAILS = "52986087";
@@ -175,8 +175,15 @@ final class Content {
                 filters.add(filter);
             }
             JsonObject group = new JsonObject();
-            group.addProperty("category", f[0]);
+            group.addProperty(f.length > 3 ? "title" : "category", f[0]);
             group.add("filters", filters);
+            if (f.length > 3) {
+                JsonArray nested = new JsonArray();
+                nested.add(group);
+                group = new JsonObject();
+                group.addProperty("category", f[3]);
+                group.add("subcategory", nested);
+            }
             groups.add(group);
         }
         return groups;
@@ -258,8 +265,8 @@ final class Content {
         return out;
     }
 
-    /** Made-it and like counts of the entityids, with the signed-in user's own state. */
-    private static JsonObject counts(Backend.Request r) {
+    /** Made-it and like counts of the entityids, with the signed-in user's own state (a bare array; the feed library wraps it as "data"). */
+    private static JsonArray counts(Backend.Request r) {
         String user = Backend.user(r);
         JsonArray data = new JsonArray();
         for (String id : new LinkedHashSet<>(r.params.getOrDefault("entityid", new ArrayList<>()))) {
@@ -275,9 +282,7 @@ final class Content {
             c.addProperty("isMadeIt", user != null && madeIts.getOrDefault(id, new HashSet<>()).contains(user));
             data.add(c);
         }
-        JsonObject result = new JsonObject();
-        result.add("data", data);
-        return result;
+        return data;
     }
 
     /** type=like|unlike of one entity for the signed-in user. */

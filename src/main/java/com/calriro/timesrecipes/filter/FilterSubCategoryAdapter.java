@@ -91,8 +91,9 @@ public class FilterSubCategoryAdapter extends RecyclerView.Adapter<FilterSubCate
         if (mSubCategories != null) {
             holder.mTitle.setText(mSubCategories.get(position).getTitle());
             // A new nested adapter is built on every bind. It gets the whole filter tree plus both
-            // indexes, so it can reach its own subcategory's filters.
-            CategorySubFilterAdapter adapter = new CategorySubFilterAdapter(mClearTextView, mContext, mSteps, position, mtrackPosition, mSource);
+            // indexes, so it can reach its own subcategory's filters. Source 2 makes its options
+            // report to AdaptiveFilterActivity, this adapter's host.
+            CategorySubFilterAdapter adapter = new CategorySubFilterAdapter(mClearTextView, mContext, mSteps, position, mtrackPosition, 2);
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             holder.mRecyclerView.setLayoutManager(layoutManager);

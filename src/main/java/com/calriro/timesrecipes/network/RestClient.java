@@ -2,6 +2,8 @@ package com.calriro.timesrecipes.network;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
@@ -121,9 +123,10 @@ public class RestClient implements INetwork {
                 .create();
 
         // ApiCall methods are given a full URL or a path. Relative paths resolve against this base
-        // URL.
+        // URL. Callbacks are delivered on the main thread, as Retrofit does by default on Android.
         iNetwork = new Retrofit.Builder()
                 .baseUrl("https://api.example/")
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(getRequestHeader())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

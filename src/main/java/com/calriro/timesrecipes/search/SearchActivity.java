@@ -598,9 +598,9 @@ public class SearchActivity extends BaseActivity implements PopularSearchContrac
 
     @Override
     protected void refresh() {
-        // 0 loads popular searches, but only when logged in. 1 loads page mPageNo of the filter
-        // results. 2 loads made-it counts for the ids in mList. 3 sends a like for item, which
-        // pingLikeApi must have set first.
+        // 0 loads popular searches, but only when logged in; logged out, the history is listed
+        // alone. 1 loads page mPageNo of the filter results. 2 loads made-it counts for the ids in
+        // mList. 3 sends a like for item, which pingLikeApi must have set first.
         switch (mTrackApiCall) {
             case 0:
                 isFilterData = false;
@@ -608,6 +608,8 @@ public class SearchActivity extends BaseActivity implements PopularSearchContrac
                     showProgressDialog();
                     PopularSearchPresenter popularSearchPresenter = new PopularSearchPresenter(this);
                     popularSearchPresenter.getPopularSearchData();
+                } else {
+                    creatList();
                 }
                 break;
             case 1:
