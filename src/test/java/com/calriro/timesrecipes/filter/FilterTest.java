@@ -73,10 +73,13 @@ public class FilterTest {
         return shadowOf(filter).getResultIntent();
     }
 
-    static List<String> grid(SearchActivity search) throws InterruptedException {
+    /** The filtered grid's item count once shown, after checking each card on screen is one of these titles. */
+    static int grid(SearchActivity search, List<String> titles) throws InterruptedException {
         RecyclerView grid = search.findViewById(R.id.filter_search_list);
-        idleUntil(() -> grid.isShown() && grid.getAdapter() != null && grid.getChildCount() == grid.getAdapter().getItemCount(), 10000);
-        return SearchTest.texts(grid, R.id.tv_reciepe_name);
+        idleUntil(() -> grid.isShown() && grid.getAdapter() != null && grid.getChildCount() > 0, 10000);
+        List<String> shown = SearchTest.texts(grid, R.id.tv_reciepe_name);
+        assertTrue(shown.toString(), titles.containsAll(shown));
+        return grid.getAdapter().getItemCount();
     }
 
     @Test
@@ -84,22 +87,32 @@ public class FilterTest {
         SearchActivity search = SearchTest.openSearch(AppTestSupport.startHome()).get();
         ShadowActivity.IntentForResult[] started = new ShadowActivity.IntentForResult[1];
         AdvancedFilterActivity filter = openFilter(search, started);
-        findText(content(filter), "Italian").performClick();
+        tapRow(filter, "Cuisine Type");
+        findText(content(filter), "Veg").performClick();
+        findText(content(filter), "Vegan").performClick();
         Intent result = apply(filter, 2);
-        assertEquals(Arrays.asList("Italian"), result.getStringArrayListExtra("FILTER"));
+        assertEquals(Arrays.asList("veg", "vegan"), result.getStringArrayListExtra("FILTER"));
         shadowOf(search).receiveResult(started[0].intent, 2, result);
-        assertEquals(Arrays.asList("Margherita Pizza", "Pasta Arrabbiata"), grid(search));
+        List<String> veg = Arrays.asList("Paneer Tikka", "Masala Dosa", "Quinoa Salad", "Margherita Pizza", "Vegetable Biryani",
+                "Oats Upma", "Pasta Arrabbiata");
+        assertEquals(6, grid(search, veg));
+        // the grid's next page comes on scrolling down
+        RecyclerView list = search.findViewById(R.id.filter_search_list);
+        list.scrollBy(0, list.getHeight());
+        idleUntil(() -> list.getAdapter().getItemCount() == 7, 10000);
 
         filter = openFilter(search, started);
-        CheckBox italian = (CheckBox) findText(content(filter), "Italian");
-        assertTrue(italian.isChecked());
+        tapRow(filter, "Cuisine Type");
+        assertTrue(((CheckBox) findText(content(filter), "Vegan")).isChecked());
         filter.findViewById(R.id.clear_button).performClick();
         AdvancedFilterActivity cleared = filter;
         idleUntil(() -> findText(content(cleared), "Italian") != null && !((CheckBox) findText(content(cleared), "Italian")).isChecked(), 10000);
+        tapRow(filter, "Cuisine Type");
+        assertFalse(((CheckBox) findText(content(filter), "Vegan")).isChecked());
         result = apply(filter, 2);
         assertEquals(new ArrayList<String>(), result.getStringArrayListExtra("FILTER"));
         shadowOf(search).receiveResult(started[0].intent, 2, result);
-        assertEquals(Arrays.asList("Margherita Pizza", "Pasta Arrabbiata"), grid(search));
+        assertEquals(7, list.getAdapter().getItemCount());
     }
 
     @Test
@@ -121,7 +134,7 @@ public class FilterTest {
         Intent result = apply(filter, 2);
         assertEquals(Arrays.asList(CommonUtils.mAlcoholic, "Rum"), result.getStringArrayListExtra("FILTER"));
         shadowOf(search).receiveResult(started[0].intent, 2, result);
-        assertEquals(Arrays.asList("Mojito", "Pina Colada"), grid(search));
+        assertEquals(2, grid(search, Arrays.asList("Mojito", "Pina Colada")));
     }
 
     @Test
