@@ -65,6 +65,7 @@ public final class Backend implements AutoCloseable {
         Sso.register(this);
         Content.register(this);
         Search.register(this);
+        Submissions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -135,7 +136,7 @@ public final class Backend implements AutoCloseable {
                 answer = "{\"error\":\"" + e + "\"}";
             }
         }
-        byte[] body = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        byte[] body = answer instanceof byte[] ? (byte[]) answer : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, body.length);
         ex.getResponseBody().write(body);

@@ -10,7 +10,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calriro.timesrecipes.aalisting.common.utils.TOISharedPreferenceUtil;
+import com.calriro.timesrecipes.aalisting.deeplink.DeeplinkManager;
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
+import com.calriro.timesrecipes.analytics.GATracker;
 import com.calriro.timesrecipes.application.TimesRecipe;
 import com.calriro.timesrecipes.splash.SplashScreen;
 import com.calriro.timesrecipes.utils.CommonUtils;
@@ -32,6 +34,13 @@ import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetSocketAddress;
+
 /** Shared by the tests: the backend stand-in and a main looper that Robolectric keeps paused. */
 public final class AppTestSupport {
 
@@ -50,6 +59,12 @@ public final class AppTestSupport {
         Field settings = TOISharedPreferenceUtil.class.getDeclaredField("mSettings");
         settings.setAccessible(true);
         settings.set(null, null);
+        Field gaTracker = GATracker.class.getDeclaredField("mTracker");
+        gaTracker.setAccessible(true);
+        gaTracker.set(null, null);
+        Field deepLinks = DeeplinkManager.class.getDeclaredField("ourInstance");
+        deepLinks.setAccessible(true);
+        deepLinks.set(null, null);
         Field user = BaseSSOManager.class.getDeclaredField("mCurrentUser");
         user.setAccessible(true);
         user.set(SSOManagerFactory.getInstance(), null);
@@ -119,5 +134,19 @@ public final class AppTestSupport {
         shadow.receiveResult(google, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
         screen.resume();
         idleUntil(() -> TimesObjectStore.getToken() != null && !Objects.equals(before, TimesObjectStore.getToken()), 10000);
+    }
+
+    /** A local HTTP server on 127.0.0.1 (a free port), for the library tests; stop it when done. */
+    public static HttpServer localServer(HttpHandler handler) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", handler);
+        server.start();
+        return server;
+    }
+
+    public static void reply(HttpExchange exchange, int code, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(code, body.length);
+        exchange.getResponseBody().write(body);
+        exchange.close();
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,12 +18,22 @@ import com.calriro.timesrecipes.AppTestSupport;
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
 import com.calriro.timesrecipes.activity.PerpetualActivity;
+import com.calriro.timesrecipes.common.GlobalApis;
+import com.calriro.timesrecipes.filter.AdaptiveFilterActivity;
+import com.calriro.timesrecipes.measurementConverter.MeasurementConverterActivity;
 import com.calriro.timesrecipes.model.PerpetualObjectData;
+import com.calriro.timesrecipes.search.SearchActivity;
+import com.melrodor.library.clients.GoogleSignInStandInActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import backend.Backend;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -33,11 +42,39 @@ import java.util.List;
 public class HomeTest {
 
     @Test
+    public void bottomBarDrawerAndSearchOpenTheirScreens() throws Exception {
+        HomeActivity home = AppTestSupport.startHome().get();
+        foodRows(home);
+        home.findViewById(R.id.ll_videos).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View videos = home.getSupportFragmentManager().findFragmentByTag("frag_video").getView();
+        idleUntil(() -> findText(videos, "Making Soft Rotis") != null, 10000);
+        assertEquals("Videos", home.getSupportActionBar().getTitle());
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.getSupportFragmentManager().getBackStackEntryCount());
+        assertEquals("frag_home", home.getSupportFragmentManager().getBackStackEntryAt(0).getName());
+
+        home.findViewById(R.id.ll_favourite).performClick();
+        assertSignInStarted(home);
+        home.findViewById(R.id.ll_profile).performClick();
+        assertSignInStarted(home);
+        assertEquals(1, home.getSupportFragmentManager().getBackStackEntryCount());
+
+        home.findViewById(R.id.ll_help).performClick();
+        Intent help = shadowOf(home).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals(GlobalApis.HELP_URL, help.getStringExtra("url"));
+        home.findViewById(R.id.ll_measurement_converter).performClick();
+        assertEquals(MeasurementConverterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(home).clickMenuItem(R.id.action_search);
+        assertEquals(SearchActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void foodTabShowsTheFeedRowsAndOpensARecipe() throws Exception {
         HomeActivity home = AppTestSupport.startHome().get();
-        ViewPager pager = home.findViewById(R.id.view_pager);
-        RecyclerView rows = pager.findViewWithTag("DETAIL_PAGER0").findViewById(R.id.recycleViewHome);
-        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 10000);
+        RecyclerView rows = foodRows(home);
         assertNotNull(findText(rows, "Eating Right in the Summer Heat"));
         List<String> titles = new ArrayList<>();
         for (int i = 1; i < rows.getAdapter().getItemCount(); i++) {
@@ -47,7 +84,7 @@ public class HomeTest {
                 "Healthy Meals", "Chef's Corner", "Collections", "Videos"), titles);
 
         RecyclerView popular = row(rows, 1).findViewById(R.id.rvChild);
-        View mostLiked = popular.findViewHolderForAdapterPosition(0).itemView;
+        View mostLiked = row(popular, 0);
         assertNotNull(findText(mostLiked, "Butter Chicken"));
         mostLiked.performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
@@ -58,16 +95,178 @@ public class HomeTest {
         assertEquals(6, opened.getMasterObjectsList().size());
     }
 
-    private static View row(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
+    @Test
+    public void seeAllListsTheCategoryAndTogglesGridAndList() throws Exception {
+        HomeActivity home = AppTestSupport.startHome().get();
+        RecyclerView rows = foodRows(home);
+        row(rows, 1).findViewById(R.id.tv_seeAll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        View seeAll = home.getSupportFragmentManager().findFragmentByTag("see_all_fragment").getView();
+        RecyclerView list = seeAll.findViewById(R.id.recycleViewHome);
+        assertEquals(Arrays.asList("Butter Chicken", "Chocolate Brownie", "Margherita Pizza", "Paneer Tikka"), names(seeAll, 4));
+        assertEquals("Popular Recipes", home.getSupportActionBar().getTitle());
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
+        seeAll.findViewById(R.id.ll_grid).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(list.getWidth() / 2, list.getChildAt(0).getWidth());
+        assertEquals(list.getChildAt(0).getTop(), list.getChildAt(1).getTop());
+        seeAll.findViewById(R.id.ll_grid).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
     }
 
-    static void dump(View v, String ind) {
-        String id = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "";
-        String t = v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : "";
-        System.out.println(ind + v.getClass().getSimpleName() + " " + id + (v.getVisibility() == View.VISIBLE ? "" : " [" + v.getVisibility() + "]") + t);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + " ");
+    @Test
+    public void beveragesTabShowsNonAlcoholicAndCocktailsWithCounts() throws Exception {
+        HomeActivity home = AppTestSupport.startHome().get();
+        foodRows(home);
+        tab(home, "BEVERAGES");
+        View beverages = ((ViewPager) home.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER1");
+        assertEquals(Arrays.asList("Lemon Iced Tea:14", "Mango Lassi:33", "Masala Chai:58", "Cold Coffee:27"), cards(beverages, "Cold Coffee"));
+        RecyclerView nonAlcoholic = beverages.findViewById(R.id.recycleViewHome);
+        row(nonAlcoholic, 0).findViewById(R.id.fav_or_add_to_collection).performClick();
+        assertSignInStarted(home);
+        assertEquals("14", ((TextView) row(nonAlcoholic, 0).findViewById(R.id.tv_count_like)).getText().toString());
+        tab(beverages, "COCKTAILS");
+        assertEquals(Arrays.asList("Pina Colada:38", "Mojito:71", "Whisky Sour:19", "Margarita:45"), cards(beverages, "Margarita"));
+    }
+
+    @Test
+    public void articlesMoreOpensTheListingWhichLoadsPageTwoOnScroll() throws Exception {
+        HomeActivity home = AppTestSupport.startHome().get();
+        foodRows(home);
+        tab(home, "ARTICLES");
+        View articles = ((ViewPager) home.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER2");
+        idleUntil(() -> findText(articles, "Eating Right in the Summer Heat") != null, 10000);
+        tab(articles, "Kitchen Hacks");
+        RecyclerView hacks = articles.findViewById(R.id.recycleViewHome);
+        idleUntil(() -> hacks.getAdapter() != null && hacks.getAdapter().getItemCount() == 5, 10000);
+        assertNotNull(findText(row(hacks, 0), "10 Kitchen Hacks for Busy Mornings"));
+        row(hacks, 4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Kitchen Hacks", home.getSupportActionBar().getTitle());
+        View listing = home.getSupportFragmentManager().findFragmentByTag("article_listing_fragment").getView();
+        RecyclerView list = listing.findViewById(R.id.recycleViewHome);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4, 10000);
+        row(list, 3);
+        idleUntil(() -> {
+            View last = row(list, list.getAdapter().getItemCount() - 1);
+            return last != null && findText(last, "Freezing Leftovers Safely") != null;
+        }, 10000);
+        assertEquals(5, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void collectionSortedByPopularityAndFilteredShowsOnlyMatchingItems() throws Exception {
+        HomeActivity home = AppTestSupport.startHome().get();
+        View brunch = row(row(foodRows(home), 8).findViewById(R.id.rvChild), 0);
+        assertNotNull(findText(brunch, "Weekend Brunch"));
+        brunch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View listing = home.getSupportFragmentManager().findFragmentByTag("collection_listing_fragment").getView();
+        assertEquals(Arrays.asList("Quinoa Salad", "Paneer Tikka", "Chocolate Brownie", "Masala Dosa"), names(listing, 4));
+
+        listing.findViewById(R.id.rl_sort).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.llRbPopular).performClick();
+        assertEquals(Arrays.asList("Chocolate Brownie", "Paneer Tikka", "Masala Dosa", "Quinoa Salad"), names(listing, 4));
+
+        listing.findViewById(R.id.ll_filter).performClick();
+        Intent filter = shadowOf(home).getNextStartedActivityForResult().intent;
+        AdaptiveFilterActivity filters = Robolectric.buildActivity(AdaptiveFilterActivity.class, filter).setup().get();
+        idleUntil(() -> findText(filters.getWindow().getDecorView(), "South Indian") != null, 10000);
+        findText(filters.getWindow().getDecorView(), "South Indian").performClick();
+        filters.findViewById(R.id.applyBt).performClick();
+        shadowOf(home).receiveResult(filter, shadowOf(filters).getResultCode(), shadowOf(filters).getResultIntent());
+        assertEquals(Arrays.asList("Masala Dosa", "Oats Upma"), names(listing, 2));
+        assertEquals("1", ((TextView) listing.findViewById(R.id.filter_count)).getText().toString());
+    }
+
+    @Test
+    public void aFailingFeedShowsTheErrorViewAndRetryLoadsIt() throws Exception {
+        Backend.failing.add("/json/food");
+        HomeActivity home;
+        View food;
+        try {
+            home = AppTestSupport.startHome().get();
+            food = ((ViewPager) home.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER0");
+            idleUntil(() -> food.findViewById(R.id.ll_feed_fail).isShown(), 10000);
+        } finally {
+            Backend.failing.remove("/json/food");
+        }
+        assertNotNull(findText(food, "Something went wrong!"));
+        findText(food.findViewById(R.id.ll_feed_fail), "Retry").performClick();
+        RecyclerView rows = foodRows(home);
+        assertNotNull(findText(rows, "Eating Right in the Summer Heat"));
+        assertEquals(View.GONE, food.findViewById(R.id.ll_feed_fail).getVisibility());
+    }
+
+    /** The names on the first n cards of the list shown under parent, once it shows n cards and nothing more. */
+    private static List<String> names(View parent, int n) throws InterruptedException {
+        List<String> names = new ArrayList<>();
+        idleUntil(() -> {
+            RecyclerView list = parent.findViewById(R.id.recycleViewHome);
+            names.clear();
+            for (int i = 0; list.getAdapter() != null && i < n && i < list.getAdapter().getItemCount(); i++) {
+                View card = row(list, i);
+                TextView name = card == null ? null : card.findViewById(R.id.tv_reciepe_name);
+                names.add(name == null ? "" : name.getText().toString());
+            }
+            return names.size() == n && (n == 4 || list.getAdapter().getItemCount() == n);
+        }, 10000);
+        return names;
+    }
+
+    /** Name and like count of the first four cards of the list shown under parent, once the last one has its count. */
+    private static List<String> cards(View parent, String last) throws InterruptedException {
+        RecyclerView list = parent.findViewById(R.id.recycleViewHome);
+        List<String> cards = new ArrayList<>();
+        idleUntil(() -> {
+            cards.clear();
+            for (int i = 0; i < 4 && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                View card = row(list, i);
+                if (card == null) {
+                    return false;
+                }
+                cards.add(((TextView) card.findViewById(R.id.tv_reciepe_name)).getText() + ":"
+                        + ((TextView) card.findViewById(R.id.tv_count_like)).getText());
+            }
+            return cards.size() == 4 && !cards.get(3).equals(last + ":0");
+        }, 10000);
+        return cards;
+    }
+
+    /** A signed-out tap on a gated control starts the Google sign-in instead of the action. */
+    private static void assertSignInStarted(HomeActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(GoogleSignInStandInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static void tab(View parent, String title) {
+        ((View) findText(parent, title).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tab(HomeActivity home, String title) {
+        tab(home.getWindow().getDecorView(), title);
+    }
+
+    private static RecyclerView foodRows(HomeActivity home) throws InterruptedException {
+        ViewPager pager = home.findViewById(R.id.view_pager);
+        RecyclerView rows = pager.findViewWithTag("DETAIL_PAGER0").findViewById(R.id.recycleViewHome);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 10000);
+        return rows;
+    }
+
+    /** The row at position, scrolled into view and laid out; null while the list is not laid out. */
+    private static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        for (int i = 0; i < 10 && rows.findViewHolderForAdapterPosition(position) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
     }
 }
