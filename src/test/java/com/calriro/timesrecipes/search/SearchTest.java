@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import com.calriro.timesrecipes.activity.PerpetualActivity;
 import com.calriro.timesrecipes.aalisting.feature.profile.ProfileActivity;
 import com.calriro.timesrecipes.application.TimesRecipe;
 import com.calriro.timesrecipes.home.food.entities.FoodEntity;
+import com.calriro.timesrecipes.splash.SplashScreen;
 import com.calriro.timesrecipes.utils.CommonUtils;
 
 import org.junit.Before;
@@ -37,6 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -140,6 +143,24 @@ public class SearchTest {
     }
 
     @Test
+    public void theSearchLinkOpensStraightOnItsResults() throws Exception {
+        AppTestSupport.startBackend();
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://recipes.example/Tf/seitalian")).setPackage("com.calriro.timesrecipes");
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, view).setup().get();
+        Intent[] started = new Intent[1];
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return (started[0] = shadowOf(splash).getNextStartedActivity()) != null;
+        }, 10000);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup tabs = search.findViewById(R.id.ll_tab_layout);
+        idleUntil(() -> tabs.getChildCount() > 0, 10000);
+        assertEquals(Arrays.asList("All", "Recipes", "Bloggers"), texts(tabs, R.id.tv_tab));
+        assertTrue(findText(search.findViewById(R.id.ll_search_all), "Margherita Pizza").isShown());
+    }
+
+    @Test
     public void aCategoryTabLoadsItsNextPageOnScroll() throws Exception {
         SearchActivity search = openSearch(AppTestSupport.startHome()).get();
         ViewGroup tabs = submit(search, "veg");
@@ -148,7 +169,7 @@ public class SearchTest {
         idleUntil(() -> specific.getChildCount() > 0, 10000);
         RecyclerView grid = specific.getChildAt(0).findViewById(R.id.rv_generic);
         idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6, 10000);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         specific.scrollTo(0, specific.getChildAt(0).getHeight());
         idleUntil(() -> grid.getAdapter().getItemCount() == 9, 10000);
     }
