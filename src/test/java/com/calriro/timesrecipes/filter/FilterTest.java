@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -161,5 +163,28 @@ public class FilterTest {
         assertEquals(Arrays.asList("vegan"), result.getStringArrayListExtra("FILTER"));
         List<FilterEntity> tree = (List<FilterEntity>) result.getSerializableExtra(CommonUtils.ITEM_LIST);
         assertEquals("{Cuisine Type=[vegan]}", CommonUtils.appendingQuery(null, tree, 0).toString());
+    }
+
+    @Test
+    public void theSimpleFilterScreenFromItsIntentTakesIngredientTagsRadioAndCheckOptions() throws Exception {
+        AppTestSupport.startHome();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FilterActivity.class).putExtra("tab", FilterFragment.TabSelect.food);
+        FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, open).setup().get();
+        idleUntil(() -> findText(content(filter), "Ingredients") != null, 10000);
+        assertEquals("Beverages", ((TextView) filter.findViewById(R.id.tv_beverages_tab)).getText().toString());
+        ((EditText) filter.findViewById(R.id.et_include)).setText("paneer, ");
+        assertTrue(findText(filter.findViewById(R.id.tcl_include), "paneer").isShown());
+        tapRow(filter, "Cuisine");
+        findText(content(filter), "Italian").performClick();
+        assertTrue(filter.findViewById(R.id.tv_clear).isShown());
+        tapRow(filter, "Course");
+        CheckBox dessert = (CheckBox) findText(content(filter), "Dessert");
+        dessert.performClick();
+        filter.findViewById(R.id.tv_clear).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dessert.isChecked());
+        assertFalse(filter.findViewById(R.id.tv_clear).isShown());
+        filter.findViewById(R.id.apply).performClick();
+        assertTrue(filter.isFinishing());
     }
 }
