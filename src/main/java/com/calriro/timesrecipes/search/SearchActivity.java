@@ -589,7 +589,7 @@ public class SearchActivity extends BaseActivity implements PopularSearchContrac
         FoodEntity foodEntity=TimesRecipe.preferences.getObject(CommonUtils.POPULAR_RECIPE,FoodEntity.class);
         foodEntities.add(foodEntity);
 
-        if(foodEntities == null){
+        if(foodEntities.get(0) == null){
             return;
         }
         FoodChildAdapter foodChildAdapter= new FoodChildAdapter(SearchActivity.this,foodEntities.get(0));

@@ -246,7 +246,7 @@ public class SearchResultFragment extends BaseFragment implements SearchResultVi
         // The list holds the single popular-recipe entity read from preferences. The adapter
         // receives element 0.
         foodEntities.add(TimesRecipe.preferences.getObject(CommonUtils.POPULAR_RECIPE, FoodEntity.class));
-        if (foodEntities == null) {
+        if (foodEntities.get(0) == null) {
             return;
         }
 

@@ -4,6 +4,7 @@ import static com.calriro.timesrecipes.AppTestSupport.findText;
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,9 +144,9 @@ public class SearchTest {
     }
 
     @Test
-    public void theSearchLinkOpensStraightOnItsResults() throws Exception {
+    public void theSearchLinkOnAFirstRunOpensStraightOnItsNoResultView() throws Exception {
         AppTestSupport.startBackend();
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://recipes.example/Tf/seitalian")).setPackage("com.calriro.timesrecipes");
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://recipes.example/Tf/sezzz")).setPackage("com.calriro.timesrecipes");
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, view).setup().get();
         Intent[] started = new Intent[1];
         idleUntil(() -> {
@@ -154,10 +155,10 @@ public class SearchTest {
         }, 10000);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started[0]).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup tabs = search.findViewById(R.id.ll_tab_layout);
-        idleUntil(() -> tabs.getChildCount() > 0, 10000);
-        assertEquals(Arrays.asList("All", "Recipes", "Bloggers"), texts(tabs, R.id.tv_tab));
-        assertTrue(findText(search.findViewById(R.id.ll_search_all), "Margherita Pizza").isShown());
+        idleUntil(() -> search.findViewById(R.id.rl_no_data).isShown(), 10000);
+        // Home has not stored its popular recipes yet, so the row stays empty
+        assertEquals("No search result found for \"zzz\"", ((TextView) search.findViewById(R.id.tv_no_data)).getText().toString());
+        assertNull(((RecyclerView) search.findViewById(R.id.rl_no_data).findViewById(R.id.rvChild)).getAdapter());
     }
 
     @Test
