@@ -28,6 +28,7 @@ import com.calriro.timesrecipes.activity.PerpetualActivity;
 import com.calriro.timesrecipes.aalisting.feature.profile.ProfileActivity;
 import com.calriro.timesrecipes.application.TimesRecipe;
 import com.calriro.timesrecipes.home.food.entities.FoodEntity;
+import com.calriro.timesrecipes.model.PerpetualObjectData;
 import com.calriro.timesrecipes.splash.SplashScreen;
 import com.calriro.timesrecipes.utils.CommonUtils;
 
@@ -173,6 +174,10 @@ public class SearchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         specific.scrollTo(0, specific.getChildAt(0).getHeight());
         idleUntil(() -> grid.getAdapter().getItemCount() == 9, 10000);
+        card(grid, "Paneer Tikka").performClick();
+        ShadowActivity.IntentForResult detail = shadowOf(search).getNextStartedActivityForResult();
+        assertEquals(PerpetualActivity.class.getName(), detail.intent.getComponent().getClassName());
+        assertEquals(9, ((PerpetualObjectData) detail.intent.getSerializableExtra("extra_perpetual_object")).getMasterObjectsList().size());
     }
 
     @Test
