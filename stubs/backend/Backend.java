@@ -65,6 +65,7 @@ public final class Backend implements AutoCloseable {
         Sso.register(this);
         Content.register(this);
         Search.register(this);
+        Profiles.register(this);
         Submissions.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", this::serve);

@@ -212,7 +212,7 @@ final class Content {
     }
 
     /** One page (curpg, 1-based, last value wins) of the items; query is echoed in pg for sort and filter. */
-    private static JsonObject page(Backend.Request r, List<JsonObject> items, String query) {
+    static JsonObject page(Backend.Request r, List<JsonObject> items, String query) {
         int page = 1;
         List<String> curpg = r.params.get("curpg");
         if (curpg != null && curpg.get(curpg.size() - 1).matches("\\d+")) {
@@ -259,6 +259,9 @@ final class Content {
             }
             if ("collection".equals(str(copy, "templatename"))) {
                 copy.addProperty("fullurl", "https://recipes.example/recipes/" + str(copy, "msid") + "?tpname=collectiondata&feedtype=sjson");
+            }
+            if ("chef".equals(str(copy, "templatename"))) {
+                copy.addProperty("fullurl", "https://recipes.example/recipes/chefdata.cms?query=" + str(copy, "msid") + "&feedtype=sjson");
             }
             out.add(copy);
         }
