@@ -223,11 +223,19 @@ public class AddRecipeTest {
         type(form, R.id.name, "Mint Cooler");
         pick(R.id.rlGlass, form, 1);
         pick(R.id.rlFlavourProfile, form, 2);
+        idleUntil(() -> {
+            try {
+                return "Bitter".equals(saved(form).get("bevflavor").getAsString());
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        }, 10000);
         assertTrue(((RadioButton) form.findViewById(R.id.alcoholic)).isChecked());
         form.findViewById(R.id.non_alcoholic).performClick();
         form.findViewById(R.id.alcoholic).performClick();
         controller.pause();
-        idleUntil(() -> "Cocktail".equals(saved(form).get("bevtype").getAsString()), 10000);
+        idleUntil(() -> "Cocktail".equals(saved(form).get("bevtype").getAsString())
+                && "Bitter".equals(saved(form).get("bevflavor").getAsString()), 10000);
         assertEquals("Martini", saved(form).get("bevglass").getAsString());
         assertEquals("Bitter", saved(form).get("bevflavor").getAsString());
 
