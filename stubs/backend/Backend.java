@@ -62,6 +62,7 @@ public final class Backend implements AutoCloseable {
         route("/feeds/root.json", r -> data("root.json"));
         route("/feeds/master.json", r -> data("master.json"));
         route("/locate", r -> locate());
+        Kitchen.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", this::serve);
         http.start();

@@ -2,11 +2,23 @@ package com.calriro.timesrecipes;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.calriro.timesrecipes.aalisting.common.utils.TOISharedPreferenceUtil;
+import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
+import com.calriro.timesrecipes.application.TimesRecipe;
+import com.calriro.timesrecipes.splash.SplashScreen;
+import com.calriro.timesrecipes.utils.CommonUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -19,6 +31,39 @@ public final class AppTestSupport {
 
     public static void startBackend() throws Exception {
         Backend.start();
+    }
+
+    /** Starts the app from its launcher screen as a returning user (tutorial seen) and returns the Home it opens. */
+    public static ActivityController<HomeActivity> startHome() throws Exception {
+        startBackend();
+        TimesRecipe.preferences.putObject(CommonUtils.FIRST_LOGIN, true);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        long deadline = System.currentTimeMillis() + 20000;
+        Intent home;
+        while ((home = shadowOf(splash).getNextStartedActivity()) == null) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("the splash did not open Home");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(5);
+        }
+        return Robolectric.buildActivity(HomeActivity.class, home).setup();
+    }
+
+    /** The first shown view under root that is a TextView with this text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -19,6 +19,7 @@ import com.calriro.timesrecipes.measurementConverter.cheetSheet.CheatSheetEntity
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -51,6 +52,8 @@ public class CheatSheetAdapter extends RecyclerView.Adapter<CheatSheetAdapter.Vi
 
         // getFields returns only public fields, inherited ones included.
         fields = CheatSheetEntity.class.getFields();
+        // The slots below assume the fields in name order, as ART lists them; the JVM lists them in declaration order.
+        Arrays.sort(fields, (a, b) -> a.getName().compareTo(b.getName()));
         // Seven placeholder slots so the first seven fields can be placed by index. If fewer than
         // seven are found, the remaining slots stay null and render as empty rows.
         for(int i =0;i<7;i++){

@@ -274,32 +274,34 @@ public class ConverterFragment extends BaseFragment implements View.OnClickListe
 
             case R.id.volume_layout:
                 mTabSelected=0;
+                // The current value is saved and emptied first, so the label changes below send no
+                // request with the other tab's units; setText at the end sends one.
+                weightLastValue=mFromUnitValue.getText().toString();
+                mFromUnitValue.setText("");
                 settingLabel();
                 mConverterUnitModel.setUnitType("Volume");
                 mVolume.setTextColor(getResources().getColor(R.color.dark_black_grey));
-                mWeight.setTextColor(getResources().getColor(R.color.dark_black_grey));
+                mWeight.setTextColor(getResources().getColor(R.color.grey_shade));
                 mVolume.setTypeface(null, Typeface.BOLD);
                 mWeight.setTypeface(null, Typeface.NORMAL);
                 mWeight.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 mVolume.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tab_selection);
-                // The current value must be saved before setText below replaces it with the other
-                // tab's value.
-                weightLastValue=mFromUnitValue.getText().toString();
                 mFromUnitValue.setText(volumeLastValue);
                 break;
             case R.id.weight_layout:
                 mTabSelected=1;
+                // The current value is saved and emptied first, so the label changes below send no
+                // request with the other tab's units; setText at the end sends one.
+                volumeLastValue=mFromUnitValue.getText().toString();
+                mFromUnitValue.setText("");
                 settingLabel();
                 mWeight.setTextColor(getResources().getColor(R.color.dark_black_grey));
-                mVolume.setTextColor(getResources().getColor(R.color.dark_black_grey));
+                mVolume.setTextColor(getResources().getColor(R.color.grey_shade));
                 mWeight.setTypeface(null, Typeface.BOLD);
                 mVolume.setTypeface(null, Typeface.NORMAL);
                 mConverterUnitModel.setUnitType("Weight");
                 mWeight.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.tab_selection);
                 mVolume.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                // The current value must be saved before setText below replaces it with the other
-                // tab's value.
-                volumeLastValue=mFromUnitValue.getText().toString();
                 mFromUnitValue.setText(weightLastValue);
                 break;
 

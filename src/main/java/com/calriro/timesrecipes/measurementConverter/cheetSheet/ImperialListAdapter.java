@@ -15,6 +15,7 @@ import com.calriro.timesrecipes.R;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -46,6 +47,8 @@ public class ImperialListAdapter extends RecyclerView.Adapter<ImperialListAdapte
     private void getListData() {
         // getFields returns only public fields, including inherited ones.
         fields=Imperial.class.getFields();//get all the public fields
+        // The slots below assume the fields in name order, as ART lists them; the JVM lists them in declaration order.
+        Arrays.sort(fields, (a, b) -> a.getName().compareTo(b.getName()));
         // Six matches the number of public fields declared on Imperial. Adding or removing one
         // means changing this count and the switch below.
         for(int i=0;i<6;i++){
