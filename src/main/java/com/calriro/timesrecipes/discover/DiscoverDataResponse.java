@@ -43,8 +43,9 @@ public class DiscoverDataResponse extends BusinessObject implements Listable<Dis
 
     @Override
     public int getTotalPages() {
-        // Always 100, whatever the server sends. setTotalPages keeps nothing.
-        return 100;
+        // 100 whatever the server sends, except that an empty page ends the feed: no page follows it.
+        // setTotalPages keeps nothing.
+        return itemArrayList == null || itemArrayList.isEmpty() ? getPage() : 100;
     }
 
     @Override

@@ -67,9 +67,8 @@ public class PreferenceActivity extends BaseActivity {
 
         }
 
-        // Runs only after preferenceKey is set, since the key is sent with the data request.
-        refresh();
-
+        // refresh() runs from onPostCreate, after preferenceKey is set, since the key is sent with
+        // the data request.
     }
 
     @Override
@@ -143,6 +142,8 @@ public class PreferenceActivity extends BaseActivity {
      */
     private void addPreferences(){
 
+        // Starts empty, so a second tap after a failed request sends each name once.
+        mLiquorList.clear();
         for(DocsBean docsBean:mPreferenceData){
             if(docsBean.isChecked()){
                 // Holds names for whichever category is shown, despite the list's name.

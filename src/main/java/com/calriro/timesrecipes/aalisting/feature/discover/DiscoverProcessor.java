@@ -35,7 +35,10 @@ public class DiscoverProcessor extends GAProcessor<Page<DiscoverDataModel>> impl
             pageCounter++;
         }
         // Recorded before emitPage, so the cursor exists when the following page URL is requested.
-        lastItemId.put(page.getPage(),((DiscoverDataModel)page.getListable().getList().get(page.getListable().getList().size()-1)).get_id());
+        // An empty page (the end of the feed) has no last item and records none.
+        if (!page.getListable().getList().isEmpty()) {
+            lastItemId.put(page.getPage(), ((DiscoverDataModel) page.getListable().getList().get(page.getListable().getList().size() - 1)).get_id());
+        }
         emitPage(page, pageIndex);
     }
 

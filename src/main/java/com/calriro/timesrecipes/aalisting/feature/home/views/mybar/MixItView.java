@@ -41,8 +41,9 @@ public class MixItView extends DefaultListView {
         super.OnVisibleView(isVisibleView);
 
         // Reset on every visibility change, so each time the chain restarts from the mixture
-        // request.
+        // request with an empty list.
         isAlchoholicCalled = false;
+        mixitList.clear();
 
         getUserPreference("mixturepreference");
 
@@ -60,11 +61,8 @@ public class MixItView extends DefaultListView {
                 if (com.hasSucceeded()) {
                     AlcoholPreference alcoholPreference = (AlcoholPreference) com.getBusinessObj();
 
-                    // Each successful response replaces the list. After the chain, it holds the
-                    // alcohol response's data, or the mixture response's data if the alcohol
-                    // request failed.
-                    mixitList.clear();
-
+                    // Each successful response adds its list, so after the chain it holds the
+                    // mixers and the liquors.
                     if (alcoholPreference.getAlcoholpreference() != null)
                         mixitList.addAll(alcoholPreference.getAlcoholpreference());
 

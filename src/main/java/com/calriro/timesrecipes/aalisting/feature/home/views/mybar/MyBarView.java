@@ -30,6 +30,7 @@ import com.calriro.timesrecipes.aalisting.common.views.DefaultListView;
 import com.calriro.timesrecipes.aalisting.common.views.builders.BaseViewBuilder;
 import com.calriro.timesrecipes.aalisting.common.views.list.LoadMoreView;
 import com.calriro.timesrecipes.aalisting.common.views.list.OfflineItemView;
+import com.calriro.timesrecipes.application.TimesRecipe;
 import com.calriro.timesrecipes.mybar.PreferenceActivity;
 import com.calriro.timesrecipes.mybar.entity.AlcoholPreference;
 import com.calriro.timesrecipes.mybar.entity.MixitUpChangedResponse;
@@ -94,7 +95,15 @@ public class MyBarView extends BaseTabView {
                                 mixitList.addAll(obj.getAlcoholpreference());
                             if (obj.getMixturepreference() != null)
                                 mixitList.addAll(obj.getMixturepreference());
-
+                            // Kept as the stored copy of the bar that PreferenceActivity ticks its
+                            // rows from when it opens.
+                            AlcoholPreference stored = TimesRecipe.preferences.getObject(CommonUtils.ALCOHOLIC_ENTITY, AlcoholPreference.class);
+                            stored = stored == null ? new AlcoholPreference() : stored;
+                            if (obj.getAlcoholpreference() != null)
+                                stored.setAlcoholpreference(obj.getAlcoholpreference());
+                            if (obj.getMixturepreference() != null)
+                                stored.setMixturepreference(obj.getMixturepreference());
+                            TimesRecipe.preferences.putObject(CommonUtils.ALCOHOLIC_ENTITY, stored);
                         }
                         // The two preference fetches run in a chain: mixers first, then liquors
                         // from this same callback, then the cocktail query. The flag tells the

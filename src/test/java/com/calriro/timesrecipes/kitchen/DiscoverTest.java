@@ -1,0 +1,114 @@
+package com.calriro.timesrecipes.kitchen;
+
+import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calriro.timesrecipes.AppTestSupport;
+import com.calriro.timesrecipes.R;
+import com.calriro.timesrecipes.aalisting.feature.collections.CollectionListingActivity;
+import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
+import com.calriro.timesrecipes.aalisting.feature.profile.ProfileActivity;
+import com.calriro.timesrecipes.comments.CommentActivity;
+import com.calriro.timesrecipes.utils.CommonUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscoverTest {
+
+    @Before
+    public void fresh() throws Exception {
+        AppTestSupport.resetAppState();
+    }
+
+    private RecyclerView feed;
+
+    private View row(int position) {
+        feed.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return feed.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private String text(int position, int view) {
+        return ((TextView) row(position).findViewById(view)).getText().toString();
+    }
+
+    @Test
+    public void feedPagesToItsEndAndItemsOpenTheirScreensAfterSignIn() throws Exception {
+        ActivityController<HomeActivity> controller = AppTestSupport.startHome();
+        HomeActivity home = controller.get();
+        home.findViewById(R.id.ll_discover).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View discover = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.FRAGMENT_TAGs[2]).getView();
+        feed = (RecyclerView) find(discover, RecyclerView.class);
+        idleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 4, 10000);
+        assertEquals("Priya liked a food recipe ", text(0, R.id.tvUName));
+
+        // Scrolling to the end loads the page after the last activity seen, then the empty page that ends the feed.
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            int last = i;
+            idleUntil(() -> feed.getAdapter().getItemCount() > last && row(last).findViewById(R.id.tvDescription) != null, 10000);
+            titles.add(text(i, R.id.tvDescription));
+        }
+        assertEquals(Arrays.asList("Butter Chicken", "Masala Chai", "How to Keep Herbs Fresh for Longer", "Weekend Brunch",
+                "Margherita Pizza", "Knife Skills 101", "Paneer Tikka"), titles);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(7, feed.getAdapter().getItemCount());
+
+        // Like needs a user: the tap starts sign-in; signed in, it counts.
+        assertEquals("Like (87)", text(0, R.id.tvLike));
+        row(0).findViewById(R.id.tvLike).performClick();
+        AppTestSupport.signIn(controller);
+        shadowOf(home).clearNextStartedActivities();
+        row(0).findViewById(R.id.tvLike).performClick();
+        idleUntil(() -> "Like (88)".equals(text(0, R.id.tvLike)), 10000);
+
+        row(0).findViewById(R.id.tvComment).performClick();
+        Intent comment = shadowOf(home).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals("53000002", comment.getStringExtra("msid"));
+        row(0).findViewById(R.id.tvShare).performClick();
+        Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://food.example/butter-chicken/rs53000002.cms", share.getStringExtra(Intent.EXTRA_TEXT));
+        row(0).findViewById(R.id.ivProfileImage).performClick();
+        Intent profile = shadowOf(home).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(CommonUtils.OTHER_PROFILE, profile.getStringExtra(CommonUtils.SOURCE));
+        row(3).findViewById(R.id.tvRecipesAdded).performClick();
+        Intent collection = shadowOf(home).getNextStartedActivity();
+        assertEquals(CollectionListingActivity.class.getName(), collection.getComponent().getClassName());
+        assertEquals("53500001", collection.getStringExtra(CommonUtils.ID));
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
