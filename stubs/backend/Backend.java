@@ -64,6 +64,7 @@ public final class Backend implements AutoCloseable {
         route("/locate", r -> locate());
         Sso.register(this);
         Content.register(this);
+        Submissions.register(this);
         Kitchen.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", this::serve);
@@ -135,7 +136,7 @@ public final class Backend implements AutoCloseable {
                 answer = "{\"error\":\"" + e + "\"}";
             }
         }
-        byte[] body = (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
+        byte[] body = answer instanceof byte[] ? (byte[]) answer : (answer instanceof String ? (String) answer : GSON.toJson(answer)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, body.length);
         ex.getResponseBody().write(body);

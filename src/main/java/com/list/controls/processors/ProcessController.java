@@ -33,12 +33,12 @@ public class ProcessController<PROCESSOR extends BasePageProcessor, PAGE extends
 
 
     public void executeProcess(PAGE page, @ExecutionReason int executionReason) {
-        // With an empty chain, the page goes straight to the callback.
+        // The page is shown at once; a processor that emits it later (after fetching counts, say)
+        // shows it again.
         if (!mBasePageProcessors.isEmpty()) {
             mBasePageProcessors.getHead().processPage(page, executionReason);
-        } else {
-            onPageProcessed(page, executionReason);
         }
+        onPageProcessed(page, executionReason);
     }
 
     @Override
