@@ -16,13 +16,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-final class Kitchen {
+public final class Kitchen {
 
     static final int DISCOVER_PAGE = 4;
     /** ssoid -> preference type (alcoholpreference | mixturepreference) -> names. */
     static final Map<String, Map<String, List<String>>> bars = new HashMap<>();
     /** ssoid -> shopping lists {id, title, msid, ingredient: [as the app posted them]}. */
-    static final Map<String, List<JsonObject>> shopping = new HashMap<>();
+    public static final Map<String, List<JsonObject>> shopping = new HashMap<>();
     private static int lastListId;
 
     private Kitchen() {

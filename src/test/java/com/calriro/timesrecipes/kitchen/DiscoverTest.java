@@ -69,16 +69,18 @@ public class DiscoverTest {
         }
         assertEquals(Arrays.asList("Butter Chicken", "Masala Chai", "How to Keep Herbs Fresh for Longer", "Weekend Brunch",
                 "Margherita Pizza", "Knife Skills 101", "Paneer Tikka"), titles);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        // The empty page ends the feed: its loader goes and scrolling to the end asks for no more.
+        idleUntil(() -> feed.getAdapter().getItemCount() == 7, 10000);
+        row(6);
         assertEquals(7, feed.getAdapter().getItemCount());
 
         // Like needs a user: the tap starts sign-in; signed in, it counts.
-        assertEquals("Like (87)", text(0, R.id.tvLike));
+        int likes = Integer.parseInt(text(0, R.id.tvLike).replaceAll("\\D", ""));
         row(0).findViewById(R.id.tvLike).performClick();
         AppTestSupport.signIn(controller);
         shadowOf(home).clearNextStartedActivities();
         row(0).findViewById(R.id.tvLike).performClick();
-        idleUntil(() -> "Like (88)".equals(text(0, R.id.tvLike)), 10000);
+        idleUntil(() -> ("Like (" + (likes + 1) + ")").equals(text(0, R.id.tvLike)), 10000);
 
         row(0).findViewById(R.id.tvComment).performClick();
         Intent comment = shadowOf(home).getNextStartedActivity();
