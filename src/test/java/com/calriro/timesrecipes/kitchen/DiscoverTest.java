@@ -56,7 +56,7 @@ public class DiscoverTest {
         home.findViewById(R.id.ll_discover).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View discover = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.FRAGMENT_TAGs[2]).getView();
-        feed = (RecyclerView) find(discover, RecyclerView.class);
+        feed = AppTestSupport.find(discover, RecyclerView.class);
         idleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 4, 10000);
         assertEquals("Priya liked a food recipe ", text(0, R.id.tvUName));
 
@@ -71,6 +71,7 @@ public class DiscoverTest {
                 "Margherita Pizza", "Knife Skills 101", "Paneer Tikka"), titles);
         // The empty page ends the feed: its loader goes and scrolling to the end asks for no more.
         idleUntil(() -> feed.getAdapter().getItemCount() == 7, 10000);
+        row(0);
         row(6);
         assertEquals(7, feed.getAdapter().getItemCount());
 
@@ -99,18 +100,4 @@ public class DiscoverTest {
         assertEquals("53500001", collection.getStringExtra(CommonUtils.ID));
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -71,46 +70,19 @@ public class MyBarTest {
 
     /** The list of the bar's shown tab. */
     private static RecyclerView shownList(View root) {
-        return (RecyclerView) find(find(root, MyBarView.class), RecyclerView.class);
+        return AppTestSupport.find(AppTestSupport.find(root, MyBarView.class), RecyclerView.class);
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    private void selectTab(String title) {
-        TabLayout.Tab tab = tab(root(), title);
-        tab.select();
-    }
-
-    private static TabLayout.Tab tab(View view, String title) {
-        if (view instanceof TabLayout) {
-            for (int i = 0; i < ((TabLayout) view).getTabCount(); i++) {
-                if (title.contentEquals(((TabLayout) view).getTabAt(i).getText())) {
-                    return ((TabLayout) view).getTabAt(i);
-                }
+    /** The bar's tab with this title. */
+    private TabLayout.Tab tab(String title) {
+        TabLayout tabs = AppTestSupport.find(AppTestSupport.find(root(), MyBarView.class), TabLayout.class);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                return tabs.getTabAt(i);
             }
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TabLayout.Tab found = tab(((ViewGroup) view).getChildAt(i), title);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        throw new AssertionError("no tab " + title);
     }
 
     /** The picker's rows by name, checked or not, once loaded. */
@@ -157,23 +129,23 @@ public class MyBarTest {
 
         addToBar("Add liquors", "Liquors", "White Rum", "Brandy");
         assertEquals(Arrays.asList("White Rum", "Brandy"), listed(R.id.tvProductName, 2));
-        selectTab("Mixers");
+        tab("Mixers").select();
         addToBar("Add mixers", "Mixers", "Cranberry Juice");
         assertEquals(Arrays.asList("Cranberry Juice"), listed(R.id.tvProductName, 1));
 
         // Mix it up lists the cocktails made with any of them (liquors and mixers), its tab counting them.
-        selectTab("Mix it up");
+        tab("Mix it up").select();
         assertEquals(Arrays.asList("Cosmopolitan", "Mojito", "Pina Colada"), listed(R.id.tvContentTitle, 3));
-        TextView count = tab(root(), "Mix it up").getCustomView().findViewById(R.id.tvMixItCount);
+        TextView count = tab("Mix it up").getCustomView().findViewById(R.id.tvMixItCount);
         idleUntil(() -> "3".contentEquals(count.getText()), 10000);
 
         // Removing White Rum (confirmed) takes it out of the bar and the cocktails made with it out of Mix it up.
-        selectTab("Liquors");
+        tab("Liquors").select();
         listed(R.id.tvProductName, 2);
         shownList(root()).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivRemove).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRemove).performClick();
         assertEquals(Arrays.asList("Brandy"), listed(R.id.tvProductName, 1));
-        selectTab("Mix it up");
+        tab("Mix it up").select();
         assertEquals(Arrays.asList("Cosmopolitan"), listed(R.id.tvContentTitle, 1));
         idleUntil(() -> "1".contentEquals(count.getText()), 10000);
 

@@ -88,7 +88,7 @@ public class ShoppingListTest {
 
     /** The shopping list's page at position (0 by recipe, 1 by list) once filled. */
     private static RecyclerView page(View shopping, int position) throws Exception {
-        RecyclerView list = (RecyclerView) find(shopping.findViewWithTag("DETAIL_PAGER" + position), RecyclerView.class);
+        RecyclerView list = AppTestSupport.find(shopping.findViewWithTag("DETAIL_PAGER" + position), RecyclerView.class);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0, 10000);
         return list;
     }
@@ -121,20 +121,6 @@ public class ShoppingListTest {
         }
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     @Test
     public void recipesIngredientsShowByRecipeAndSummedByTypeUntilDeleted() throws Exception {

@@ -134,18 +134,19 @@ public class ShoppingListFragment extends BaseTabFragment {
 
         @Override
         public MultiListInterfaces.OnRecycleViewHolderListner getItemView(SparseArray<Page<MasterFoodObject>> data, int pageIndex, MasterFoodObject itemOfCurrentPage) {
-            // The whole page at pageIndex is passed, not just itemOfCurrentPage.
-            return new ShoppingItemView(getContext(), data.get(pageIndex), deleteProcessor);
+            // The whole page at pageIndex is passed, not just itemOfCurrentPage. Rows use the kept
+            // context: a page can arrive after the fragment has been left (getContext() is null then).
+            return new ShoppingItemView(mContext, data.get(pageIndex), deleteProcessor);
         }
 
         @Override
         public MultiListInterfaces.OnRecycleViewHolderListner getLoadMoreView() {
-            return new LoadMoreView(getContext());
+            return new LoadMoreView(mContext);
         }
 
         @Override
         public MultiListInterfaces.OnRecycleViewHolderListner getOfflineView() {
-            return new OfflineItemView(getContext());
+            return new OfflineItemView(mContext);
         }
     }
 
