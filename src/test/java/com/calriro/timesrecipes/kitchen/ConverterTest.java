@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowListPopupWindow;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -90,6 +91,12 @@ public class ConverterTest {
         assertEquals("Cup", ((EditText) converter.findViewById(R.id.to_unit)).getText().toString());
         press(R.id.two, "0.05");
         press(R.id.five, "0.5");
+
+        // Weight brings its own units along, so no request mixes them with volume's (none is refused).
+        press(R.id.weight_layout, "0");
+        assertEquals("Grams", ((EditText) converter.findViewById(R.id.from_unit)).getText().toString());
+        assertEquals("Kilograms", ((EditText) converter.findViewById(R.id.to_unit)).getText().toString());
+        assertEquals(0, ShadowToast.shownToastCount());
 
         ((TabLayout) converter.findViewById(R.id.tabs_)).getTabAt(1).select();
         RecyclerView sheet = converter.findViewById(R.id.parentRecycler);
