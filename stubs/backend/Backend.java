@@ -64,6 +64,7 @@ public final class Backend implements AutoCloseable {
         route("/locate", r -> locate());
         Sso.register(this);
         Content.register(this);
+        Search.register(this);
         Profiles.register(this);
         Submissions.register(this);
         Kitchen.register(this);
