@@ -67,6 +67,7 @@ public final class Backend implements AutoCloseable {
         Search.register(this);
         Profiles.register(this);
         Submissions.register(this);
+        Kitchen.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
         http.createContext("/", this::serve);
         http.start();
