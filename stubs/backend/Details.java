@@ -43,8 +43,6 @@ public final class Details {
     private static final Map<String, String[]> makers = new HashMap<>();
     /** media id -> uploaded made-it photo. */
     public static final Map<String, byte[]> photos = new HashMap<>();
-    /** ssoid -> shopping lists {id, title, msid, ingredient} (create and add only, until the shopping list's stand-in). */
-    public static final Map<String, List<JsonObject>> shopping = new HashMap<>();
     private static int lastId = 8000;
 
     private Details() {
@@ -71,8 +69,6 @@ public final class Details {
         b.route("/photo/", Details::picture);
         b.route("/thumb/", Details::picture);
         b.route("/madeit/", Details::madeItPhoto);
-        b.route("/json/shoppinglist/create", Details::createList);
-        b.route("/json/shoppinglist/add", Details::addToList);
     }
 
     /** The image server: one picture for any item, step ("<msid>-<n>") or photo of a story ("<msid><nn>"). */
@@ -521,35 +517,6 @@ public final class Details {
         JsonObject answer = new JsonObject();
         answer.addProperty("status", "success");
         return answer;
-    }
-
-    private static synchronized JsonArray createList(Backend.Request r) {
-        String user = Backend.user(r);
-        if (user == null) {
-            throw new IllegalStateException("sign-in required");
-        }
-        JsonObject list = new JsonObject();
-        list.addProperty("id", ++lastId);
-        list.addProperty("title", r.param("title"));
-        list.addProperty("msid", r.param("msid"));
-        list.add("ingredient", new JsonArray());
-        shopping.computeIfAbsent(user, k -> new ArrayList<>()).add(list);
-        JsonArray answer = new JsonArray();
-        answer.add(list);
-        return answer;
-    }
-
-    /** The posted ingredients (a JSON array) go into the user's list ?id. */
-    private static synchronized JsonObject addToList(Backend.Request r) {
-        for (JsonObject list : shopping.getOrDefault(String.valueOf(Backend.user(r)), Collections.emptyList())) {
-            if (Content.str(list, "id").equals(r.param("id"))) {
-                list.getAsJsonArray("ingredient").addAll(Backend.GSON.fromJson(new String(r.body, StandardCharsets.UTF_8), JsonArray.class));
-                JsonObject answer = new JsonObject();
-                answer.addProperty("success", "true");
-                return answer;
-            }
-        }
-        throw new IllegalArgumentException("no shopping list " + r.param("id"));
     }
 
     /** Forgets the made-its posted here and their marks in Content, as a fresh backend would have none. */

@@ -21,6 +21,8 @@ import com.calriro.timesrecipes.AppTestSupport;
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
 import com.calriro.timesrecipes.activity.PerpetualActivity;
+import com.calriro.timesrecipes.utils.TimesObjectStore;
+import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import backend.Backend;
-import backend.Details;
+import backend.Kitchen;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecipeDetailTest {
@@ -69,11 +71,7 @@ public class RecipeDetailTest {
         ingredients.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.cb_radio_button).performClick();
         assertEquals("2", ((TextView) page.findViewById(R.id.tv_shop_count)).getText().toString());
         page.findViewById(R.id.btn_add_shopping_list).findViewById(R.id.rl_button_parent).performClick();
-        idleUntil(() -> !Details.shopping.isEmpty() && Details.shopping.values().iterator().next().get(0).getAsJsonArray("ingredient").size() > 0, 10000);
-        List<String> added = new ArrayList<>();
-        Details.shopping.values().iterator().next().get(0).getAsJsonArray("ingredient")
-                .forEach(i -> added.add(i.getAsJsonObject().get("mixedFraction").getAsString() + " " + i.getAsJsonObject().get("displayname").getAsString()));
-        assertEquals(List.of("750 Chicken", "0.4 Cream"), added);
+        idleUntil(() -> List.of("750 Chicken", "0.4 Cream").equals(shoppingList("53000002")), 10000);
 
         TextView likes = page.findViewById(R.id.like_count);
         int count = Integer.parseInt(likes.getText().toString().replaceAll("\\D", ""));
@@ -118,6 +116,20 @@ public class RecipeDetailTest {
         Intent received = Intent.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         return received;
+    }
+
+    /** The signed-in user's shopping list for the recipe, as the stand-in holds it. */
+    private static List<String> shoppingList(String msid) {
+        List<String> items = new ArrayList<>();
+        synchronized (Kitchen.shopping) {
+            for (JsonObject list : Kitchen.shopping.getOrDefault(TimesObjectStore.getUserDetails().getSsoid(), List.of())) {
+                if (msid.equals(list.get("msid").getAsString())) {
+                    list.getAsJsonArray("ingredient").forEach(i -> items.add(i.getAsJsonObject().get("mixedFraction").getAsString()
+                            + " " + i.getAsJsonObject().get("displayname").getAsString()));
+                }
+            }
+        }
+        return items;
     }
 
     /** The detail page the pager shows. */
