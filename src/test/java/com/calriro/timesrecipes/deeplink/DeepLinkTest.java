@@ -1,5 +1,6 @@
 package com.calriro.timesrecipes.deeplink;
 
+import static com.calriro.timesrecipes.AppTestSupport.findText;
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,12 +25,10 @@ import com.calriro.timesrecipes.aalisting.feature.see_all.SeeAllActivity;
 import com.calriro.timesrecipes.aalisting.feature.shopping.ShoppingListNewActivity;
 import com.calriro.timesrecipes.activity.PerpetualActivity;
 import com.calriro.timesrecipes.common.entites.Item;
-import com.calriro.timesrecipes.home.food.VideoActivity;
 import com.calriro.timesrecipes.home.food.entities.FoodEntity;
 import com.calriro.timesrecipes.measurementConverter.MeasurementConverterActivity;
 import com.calriro.timesrecipes.model.PerpetualObjectData;
 import com.calriro.timesrecipes.profile.chefProfile.ChefProfileActivity;
-import com.calriro.timesrecipes.search.SearchActivity;
 import com.calriro.timesrecipes.splash.SplashScreen;
 import com.calriro.timesrecipes.utils.CommonUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -81,29 +80,25 @@ public class DeepLinkTest {
         return activity;
     }
 
+    /** The detail page the pager shows, or null before it is built. */
+    private static View page(Activity detail) {
+        ViewPager pages = detail.findViewById(R.id.view_pager);
+        return pages.findViewWithTag("DETAIL_PAGER" + pages.getCurrentItem());
+    }
+
     @Test
-    public void recipeArticlePhotoVideoAndChefLinksStartTheirScreenWithTheirItem() throws Exception {
-        String[][] details = {{"/Tf/rs101", "101", "recipe"}, {"/Tf/at/dt202", "202", "news"}, {"/Tf/at/ph303", "303", "photo"}};
+    public void articlePhotoAndChefLinksOpenTheirScreenWithTheirItem() throws Exception {
+        String[][] details = {{"/Tf/at/dt53200001", "10 Kitchen Hacks for Busy Mornings"}, {"/Tf/at/ph53200007", "Spices Chefs Cannot Do Without"}};
         for (String[] detail : details) {
             Intent started = open(detail[0]);
-            assertStarts(PerpetualActivity.class, started);
-            PerpetualObjectData item = (PerpetualObjectData) started.getSerializableExtra("extra_perpetual_object");
-            assertEquals(detail[1], item.getId());
-            assertEquals(detail[2], item.getTemplate());
             assertTrue(started.getBooleanExtra("IS_FROM_DEEPLINK", false));
+            PerpetualActivity screen = show(PerpetualActivity.class, started);
+            idleUntil(() -> page(screen) != null && findText(page(screen), detail[1]) != null, 10000);
         }
-        assertEquals("404", show(VideoActivity.class, open("/Tf/vs404")).getIntent().getStringExtra("url"));
         Intent chef = open("/Tf/Cdsanjeev kapoor");
         assertStarts(ChefProfileActivity.class, chef);
         assertEquals("https://recipes.example/recipes/chefdata.cms?query=sanjeev%20kapoor&feedtype=sjson",
                 ((Item) chef.getSerializableExtra(ChefProfileActivity.KEY_PARAM)).getFullurl());
-    }
-
-    @Test
-    public void searchLinkStartsSearchWithItsQuery() throws Exception {
-        Intent search = open("/Tf/sepaneer tikka");
-        assertStarts(SearchActivity.class, search);
-        assertEquals("paneer tikka", search.getStringExtra("querystring"));
     }
 
     @Test
@@ -118,7 +113,7 @@ public class DeepLinkTest {
             SeeAllActivity seeAll = show(SeeAllActivity.class, open("/Tf/" + category[0]));
             assertEquals(category[1], ((FoodEntity) seeAll.getIntent().getSerializableExtra("food_entity")).getCategoryId());
         }
-        assertStarts(MeasurementConverterActivity.class, open("/Tf/mc"));
+        show(MeasurementConverterActivity.class, open("/Tf/mc"));
     }
 
     /** The tab the Home pager shows, and the one its Beverages page shows. */

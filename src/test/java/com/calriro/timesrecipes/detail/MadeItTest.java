@@ -82,7 +82,8 @@ public class MadeItTest {
         attachPhoto(madeIt);
         madeIt.get().findViewById(R.id.delete_image).performClick();
         post(madeIt, "Crisp, without a picture.");
-        idleUntil(() -> !Details.madeIt("53000003").isEmpty(), 10000);
+        RecyclerView others = madeIt.get().findViewById(R.id.other_user_list);
+        idleUntil(() -> findText(others, "Crisp, without a picture.") != null, 10000);
         assertEquals("", Details.madeIt("53000003").get(0).get("media_id").getAsString());
     }
 

@@ -14,14 +14,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.calriro.timesrecipes.AppTestSupport;
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.activity.PerpetualActivity;
-import com.calriro.timesrecipes.model.PerpetualObjectData;
 import com.calriro.timesrecipes.notification.seldelix.FCMNotificationService;
 import com.calriro.timesrecipes.splash.SplashScreen;
 import com.google.firebase.messaging.RemoteMessage;
@@ -75,7 +76,7 @@ public class PushTest {
     @Test
     public void seldeLixPushShowsTheAppsNotificationWhoseOpenEndsOnTheRecipe() throws Exception {
         deliver("source", "seldeLix", "projectId", app.getString(R.string.seldelixProjectId), "notificationId", "n1",
-                "contentText", "Try our paneer tikka", "deepLink", "/Tf/rs101", "channelId", "offers");
+                "contentText", "Try our paneer tikka", "deepLink", "/Tf/rs53000002", "channelId", "offers");
 
         Notification shown = shadowOf(notifications).getNotification("n1".hashCode());
         assertEquals("Try our paneer tikka", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
@@ -97,7 +98,11 @@ public class PushTest {
         Intent[] detail = new Intent[1];
         idleUntil(() -> (detail[0] = shadowOf(splash).getNextStartedActivity()) != null, 10000);
         assertEquals(PerpetualActivity.class.getName(), detail[0].getComponent().getClassName());
-        assertEquals("101", ((PerpetualObjectData) detail[0].getSerializableExtra("extra_perpetual_object")).getId());
+        PerpetualActivity recipe = Robolectric.buildActivity(PerpetualActivity.class, detail[0]).setup().get();
+        ViewPager pages = recipe.findViewById(R.id.view_pager);
+        idleUntil(() -> pages.findViewWithTag("DETAIL_PAGER" + pages.getCurrentItem()) != null
+                && "Butter Chicken".contentEquals(((TextView) pages.findViewWithTag("DETAIL_PAGER" + pages.getCurrentItem())
+                .findViewById(R.id.tv_reciepe_name)).getText()), 10000);
 
         shown.deleteIntent.send();
         shadowOf(Looper.getMainLooper()).idle();

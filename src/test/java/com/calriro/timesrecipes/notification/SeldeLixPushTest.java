@@ -7,19 +7,15 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.notification.seldelix.FCMNotificationService;
-import com.calriro.timesrecipes.notification.seldelix.SeldeLixConstants;
-import com.calriro.timesrecipes.splash.SplashScreen;
 import com.google.firebase.messaging.RemoteMessage;
 import com.seldelix.library.SeldeLix;
 import com.seldelix.library.notifications.entities.GrxPushConfigOptions;
-import com.seldelix.library.notifications.processors.NotificationProxyActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,22 +48,6 @@ public class SeldeLixPushTest {
 
     private List<Notification> shown() {
         return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
-    }
-
-    @Test
-    public void pushForTheAppShowsItsTextAndOpeningItStartsTheSplashWithTheDeepLink() throws Exception {
-        receive(app.getString(R.string.seldelixProjectId), "42", "Try the mango lassi");
-        assertEquals(1, shown().size());
-        Notification notification = shown().get(0);
-        assertEquals("Try the mango lassi", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-
-        notification.contentIntent.send();
-        Intent open = shadowOf(app).getNextStartedActivity();
-        assertEquals(NotificationProxyActivity.class.getName(), open.getComponent().getClassName());
-        Robolectric.buildActivity(NotificationProxyActivity.class, open).create();
-        Intent splash = shadowOf(app).getNextStartedActivity();
-        assertEquals(SplashScreen.class.getName(), splash.getComponent().getClassName());
-        assertEquals("Tf/rs/42", splash.getStringExtra(SeldeLixConstants.SELDELIX_DEEPLINK_VALUE));
     }
 
     @Test

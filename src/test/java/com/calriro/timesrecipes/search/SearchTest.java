@@ -29,6 +29,7 @@ import com.calriro.timesrecipes.aalisting.feature.profile.ProfileActivity;
 import com.calriro.timesrecipes.application.TimesRecipe;
 import com.calriro.timesrecipes.home.food.entities.FoodEntity;
 import com.calriro.timesrecipes.model.PerpetualObjectData;
+import com.calriro.timesrecipes.search.entites.SearchResultItem;
 import com.calriro.timesrecipes.splash.SplashScreen;
 import com.calriro.timesrecipes.utils.CommonUtils;
 
@@ -41,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -171,6 +173,11 @@ public class SearchTest {
         idleUntil(() -> specific.getChildCount() > 0, 10000);
         RecyclerView grid = specific.getChildAt(0).findViewById(R.id.rv_generic);
         idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6, 10000);
+        // the tab shows the first page it was handed and fetches it again: scroll once that fetch is in
+        Field tab = SearchResultView.class.getDeclaredField("mSearchResultItem");
+        tab.setAccessible(true);
+        SearchResultItem recipes = (SearchResultItem) tab.get(specific.getChildAt(0));
+        idleUntil(() -> recipes.getCurpg() == 2, 10000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         specific.scrollTo(0, specific.getChildAt(0).getHeight());
         idleUntil(() -> grid.getAdapter().getItemCount() == 9, 10000);
