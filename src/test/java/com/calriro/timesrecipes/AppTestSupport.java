@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.calriro.timesrecipes.aalisting.common.utils.TOISharedPreferenceUtil;
 import com.calriro.timesrecipes.aalisting.deeplink.DeeplinkManager;
@@ -72,19 +75,31 @@ public final class AppTestSupport {
 
     /** Starts the app from its launcher screen as a returning user (tutorial seen) and returns the Home it opens. */
     public static ActivityController<HomeActivity> startHome() throws Exception {
-        startBackend();
         TimesRecipe.preferences.putObject(CommonUtils.FIRST_LOGIN, true);
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        long deadline = System.currentTimeMillis() + 20000;
-        Intent home;
-        while ((home = shadowOf(splash).getNextStartedActivity()) == null) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("the splash did not open Home");
-            }
+        return Robolectric.buildActivity(HomeActivity.class, splashStarts(null)).setup();
+    }
+
+    /** The screen the splash starts for this intent (null: a plain start), once its feeds and 2 s wait are done. */
+    public static Intent splashStarts(Intent intent) throws Exception {
+        startBackend();
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, intent).setup().get();
+        Intent[] started = new Intent[1];
+        idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-        }
-        return Robolectric.buildActivity(HomeActivity.class, home).setup();
+            return (started[0] = shadowOf(splash).getNextStartedActivity()) != null;
+        }, 20000);
+        return started[0];
+    }
+
+    /** The screen the app starts for a link to https://recipes.example + path. */
+    public static Intent openLink(String path) throws Exception {
+        return splashStarts(new Intent(Intent.ACTION_VIEW, Uri.parse("https://recipes.example" + path)).setPackage("com.calriro.timesrecipes"));
+    }
+
+    /** The detail page the pager of a detail screen shows, or null before it is built. */
+    public static View page(Activity detail) {
+        ViewPager pages = detail.findViewById(R.id.view_pager);
+        return pages.findViewWithTag("DETAIL_PAGER" + pages.getCurrentItem());
     }
 
     /** The first shown view under root that is a TextView with this text, or null. */

@@ -2,6 +2,7 @@ package com.calriro.timesrecipes.deeplink;
 
 import static com.calriro.timesrecipes.AppTestSupport.findText;
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static com.calriro.timesrecipes.AppTestSupport.openLink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -29,7 +29,6 @@ import com.calriro.timesrecipes.home.food.entities.FoodEntity;
 import com.calriro.timesrecipes.measurementConverter.MeasurementConverterActivity;
 import com.calriro.timesrecipes.model.PerpetualObjectData;
 import com.calriro.timesrecipes.profile.chefProfile.ChefProfileActivity;
-import com.calriro.timesrecipes.splash.SplashScreen;
 import com.calriro.timesrecipes.utils.CommonUtils;
 import com.google.android.material.tabs.TabLayout;
 
@@ -39,8 +38,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 /** Deep links as the browser hands them to the app: a VIEW intent to the splash screen's filter. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,17 +53,6 @@ public class DeepLinkTest {
         AppTestSupport.resetAppState();
     }
 
-    /** The screen the splash starts for https://recipes.example + path. */
-    private static Intent open(String path) throws Exception {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://recipes.example" + path))
-                .setPackage("com.calriro.timesrecipes");
-        Activity splash = Robolectric.buildActivity(SplashScreen.class, view).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 10000);
-        return next[0];
-    }
-
     private static void assertStarts(Class<? extends Activity> screen, Intent started) {
         assertEquals(screen.getName(), started.getComponent().getClassName());
     }
@@ -80,22 +66,16 @@ public class DeepLinkTest {
         return activity;
     }
 
-    /** The detail page the pager shows, or null before it is built. */
-    private static View page(Activity detail) {
-        ViewPager pages = detail.findViewById(R.id.view_pager);
-        return pages.findViewWithTag("DETAIL_PAGER" + pages.getCurrentItem());
-    }
-
     @Test
     public void articlePhotoAndChefLinksOpenTheirScreenWithTheirItem() throws Exception {
         String[][] details = {{"/Tf/at/dt53200001", "10 Kitchen Hacks for Busy Mornings"}, {"/Tf/at/ph53200007", "Spices Chefs Cannot Do Without"}};
         for (String[] detail : details) {
-            Intent started = open(detail[0]);
+            Intent started = openLink(detail[0]);
             assertTrue(started.getBooleanExtra("IS_FROM_DEEPLINK", false));
             PerpetualActivity screen = show(PerpetualActivity.class, started);
-            idleUntil(() -> page(screen) != null && findText(page(screen), detail[1]) != null, 10000);
+            idleUntil(() -> AppTestSupport.page(screen) != null && findText(AppTestSupport.page(screen), detail[1]) != null, 10000);
         }
-        Intent chef = open("/Tf/Cdsanjeev kapoor");
+        Intent chef = openLink("/Tf/Cdsanjeev kapoor");
         assertStarts(ChefProfileActivity.class, chef);
         assertEquals("https://recipes.example/recipes/chefdata.cms?query=sanjeev%20kapoor&feedtype=sjson",
                 ((Item) chef.getSerializableExtra(ChefProfileActivity.KEY_PARAM)).getFullurl());
@@ -103,17 +83,17 @@ public class DeepLinkTest {
 
     @Test
     public void discoverCollectionSeeAllAndConverterLinksOpenTheirScreens() throws Exception {
-        show(DiscoverListActivity.class, open("/Tf/ds"));
-        Item collection = (Item) show(CollectionsActivity.class, open("/Tf/dcsweets")).getIntent().getSerializableExtra("key_item");
+        show(DiscoverListActivity.class, openLink("/Tf/ds"));
+        Item collection = (Item) show(CollectionsActivity.class, openLink("/Tf/dcsweets")).getIntent().getSerializableExtra("key_item");
         assertEquals("Sweets", collection.getHeadline());
         assertEquals("https://recipes.example/recipes/sweets?tpname=collectiondata&feedtype=sjson", collection.getFullurl());
         String[][] categories = {{"cm", "CoursesMeals-01"}, {"cu", "Cuisines-01"}, {"oc", "Occasions-01"}, {"cf", "ChefCorner-01"},
                 {"hm", "HealtyMeals-01"}, {"cl", "Collections-01"}, {"vl", "Video-01"}, {"po", "Popular-01"}, {"mt", "MustTry-01"}};
         for (String[] category : categories) {
-            SeeAllActivity seeAll = show(SeeAllActivity.class, open("/Tf/" + category[0]));
+            SeeAllActivity seeAll = show(SeeAllActivity.class, openLink("/Tf/" + category[0]));
             assertEquals(category[1], ((FoodEntity) seeAll.getIntent().getSerializableExtra("food_entity")).getCategoryId());
         }
-        show(MeasurementConverterActivity.class, open("/Tf/mc"));
+        show(MeasurementConverterActivity.class, openLink("/Tf/mc"));
     }
 
     /** The tab the Home pager shows, and the one its Beverages page shows. */
@@ -127,33 +107,33 @@ public class DeepLinkTest {
 
     @Test
     public void beverageArticleAndUnknownLinksOpenHomeOnTheirTab() throws Exception {
-        assertEquals(1, homeTabs(open("/Tf/bv"))[0]);
-        assertEquals(1, homeTabs(open("/Tf/bv/al"))[1]);
-        int[] myBar = homeTabs(open("/Tf/bv/mb"));
+        assertEquals(1, homeTabs(openLink("/Tf/bv"))[0]);
+        assertEquals(1, homeTabs(openLink("/Tf/bv/al"))[1]);
+        int[] myBar = homeTabs(openLink("/Tf/bv/mb"));
         assertEquals(1, myBar[0]);
         assertEquals(2, myBar[1]);
-        assertEquals(2, homeTabs(open("/Tf/at"))[0]);
-        assertEquals(0, homeTabs(open("/Tf/zz42"))[0]);
-        assertEquals(0, homeTabs(open("/Tf"))[0]);
+        assertEquals(2, homeTabs(openLink("/Tf/at"))[0]);
+        assertEquals(0, homeTabs(openLink("/Tf/zz42"))[0]);
+        assertEquals(0, homeTabs(openLink("/Tf"))[0]);
     }
 
     @Test
     public void favouritesProfileAndShoppingLinksOpenHomeWhenSignedOutAndTheirScreenWhenSignedIn() throws Exception {
         for (String path : new String[]{"/Tf/uf", "/Tf/up", "/Tf/sh"}) {
-            show(HomeActivity.class, open(path));
+            show(HomeActivity.class, openLink(path));
         }
         AppTestSupport.signIn(AppTestSupport.startHome());
-        Intent favourites = open("/Tf/uf");
+        Intent favourites = openLink("/Tf/uf");
         assertStarts(ProfileActivity.class, favourites);
         assertEquals(CommonUtils.USER_PROFILE, favourites.getStringExtra(CommonUtils.SOURCE));
         assertTrue(favourites.getBooleanExtra("is_fav", false));
-        show(ShoppingListNewActivity.class, open("/Tf/sh"));
+        show(ShoppingListNewActivity.class, openLink("/Tf/sh"));
     }
 
     @Test
     public void linksWithoutAnIdDoNotCrash() throws Exception {
-        assertEquals("", ((Item) show(CollectionsActivity.class, open("/Tf/dc")).getIntent().getSerializableExtra("key_item")).getHeadline());
-        show(CollectionsActivity.class, open("/Tf/dc,"));
-        assertEquals("", ((PerpetualObjectData) open("/Tf/rs").getSerializableExtra("extra_perpetual_object")).getId());
+        assertEquals("", ((Item) show(CollectionsActivity.class, openLink("/Tf/dc")).getIntent().getSerializableExtra("key_item")).getHeadline());
+        show(CollectionsActivity.class, openLink("/Tf/dc,"));
+        assertEquals("", ((PerpetualObjectData) openLink("/Tf/rs").getSerializableExtra("extra_perpetual_object")).getId());
     }
 }

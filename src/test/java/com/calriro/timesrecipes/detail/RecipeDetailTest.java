@@ -134,8 +134,7 @@ public class RecipeDetailTest {
 
     /** The detail page the pager shows. */
     static View page(ActivityController<PerpetualActivity> screen) {
-        ViewPager pager = screen.get().findViewById(R.id.view_pager);
-        return pager.findViewWithTag("DETAIL_PAGER" + pager.getCurrentItem());
+        return AppTestSupport.page(screen.get());
     }
 
     static List<String> rows(RecyclerView list) {

@@ -10,9 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -26,7 +24,6 @@ import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
 import com.calriro.timesrecipes.activity.PerpetualActivity;
 import com.calriro.timesrecipes.home.WebViewActivity;
-import com.calriro.timesrecipes.splash.SplashScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +31,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class StoriesTest {
@@ -85,7 +80,7 @@ public class StoriesTest {
 
     @Test
     public void backFromADeepLinkedRecipeGoesHome() throws Exception {
-        ActivityController<PerpetualActivity> screen = Robolectric.buildActivity(PerpetualActivity.class, openLink("/Tf/rs53000004")).setup();
+        ActivityController<PerpetualActivity> screen = Robolectric.buildActivity(PerpetualActivity.class, AppTestSupport.openLink("/Tf/rs53000004")).setup();
         idleUntil(() -> "Quinoa Salad".equals(text(page(screen), R.id.tv_reciepe_name)), 10000);
         screen.get().onBackPressed();
         assertEquals(HomeActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
@@ -100,17 +95,6 @@ public class StoriesTest {
         idleUntil(() -> "Terms of Use".contentEquals(page.getSupportActionBar().getTitle()), 10000);
         String html = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadData().data;
         assertTrue(html.contains("By using this app you agree to these terms.<br />"));
-    }
-
-    /** The screen the app starts for a link to https://recipes.example + path. */
-    static Intent openLink(String path) throws Exception {
-        AppTestSupport.startBackend();
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://recipes.example" + path)).setPackage("com.calriro.timesrecipes");
-        Activity splash = Robolectric.buildActivity(SplashScreen.class, view).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null, 10000);
-        return next[0];
     }
 
     private static void next(ActivityController<PerpetualActivity> screen, View page) {

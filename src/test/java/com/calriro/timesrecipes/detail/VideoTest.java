@@ -35,7 +35,7 @@ public class VideoTest {
 
     @Test
     public void linkedVideoPlaysThroughItsPlayerAndListsMoreVideosThatOpenInTurn() throws Exception {
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, StoriesTest.openLink("/Tf/vs53300001")).setup().get();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, AppTestSupport.openLink("/Tf/vs53300001")).setup().get();
         TextView title = video.findViewById(R.id.recipeName);
         idleUntil(() -> "Making Soft Rotis".contentEquals(title.getText()), 10000);
         View player = video.findViewById(R.id.containerVideoPlayers);

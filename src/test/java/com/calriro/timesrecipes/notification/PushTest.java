@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -17,7 +16,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
-import androidx.viewpager.widget.ViewPager;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.calriro.timesrecipes.AppTestSupport;
@@ -35,8 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -93,16 +89,11 @@ public class PushTest {
         Intent splashIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashScreen.class.getName(), splashIntent.getComponent().getClassName());
 
-        Activity splash = Robolectric.buildActivity(SplashScreen.class, splashIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent[] detail = new Intent[1];
-        idleUntil(() -> (detail[0] = shadowOf(splash).getNextStartedActivity()) != null, 10000);
-        assertEquals(PerpetualActivity.class.getName(), detail[0].getComponent().getClassName());
-        PerpetualActivity recipe = Robolectric.buildActivity(PerpetualActivity.class, detail[0]).setup().get();
-        ViewPager pages = recipe.findViewById(R.id.view_pager);
-        idleUntil(() -> pages.findViewWithTag("DETAIL_PAGER" + pages.getCurrentItem()) != null
-                && "Butter Chicken".contentEquals(((TextView) pages.findViewWithTag("DETAIL_PAGER" + pages.getCurrentItem())
-                .findViewById(R.id.tv_reciepe_name)).getText()), 10000);
+        Intent detail = AppTestSupport.splashStarts(splashIntent);
+        assertEquals(PerpetualActivity.class.getName(), detail.getComponent().getClassName());
+        PerpetualActivity recipe = Robolectric.buildActivity(PerpetualActivity.class, detail).setup().get();
+        idleUntil(() -> AppTestSupport.page(recipe) != null
+                && "Butter Chicken".contentEquals(((TextView) AppTestSupport.page(recipe).findViewById(R.id.tv_reciepe_name)).getText()), 10000);
 
         shown.deleteIntent.send();
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.TransitionDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -70,7 +69,7 @@ public class ProfileTest {
 
     @Test
     public void chefProfileListsTheChefsRecipesAndALikedOneShowsInFavourites() throws Exception {
-        ActivityController<ChefProfileActivity> chef = Robolectric.buildActivity(ChefProfileActivity.class, deepLink("/Tf/Cd53400001")).setup();
+        ActivityController<ChefProfileActivity> chef = Robolectric.buildActivity(ChefProfileActivity.class, AppTestSupport.openLink("/Tf/Cd53400001")).setup();
         RecyclerView recipes = chef.get().findViewById(R.id.rv_chef_recipes);
         idleUntil(() -> recipes.getAdapter().getItemCount() > 0, 10000);
         assertEquals("Chef Asha Rao", ((TextView) chef.get().findViewById(R.id.tv_chef_name)).getText().toString());
@@ -82,7 +81,7 @@ public class ProfileTest {
         like.performClick();
         idleUntil(() -> "Added to favourites".equals(ShadowToast.getTextOfLatestToast()), 10000);
 
-        View favourites = screen(ProfileActivity.class, deepLink("/Tf/uf"));
+        View favourites = screen(ProfileActivity.class, AppTestSupport.openLink("/Tf/uf"));
         idleUntil(() -> findText(favourites, "Oats Upma") != null, 10000);
     }
 
@@ -101,7 +100,7 @@ public class ProfileTest {
         add.get().findViewById(R.id.btn_add_to_collection).performClick();
         idleUntil(() -> add.get().isFinishing(), 10000);
 
-        Activity ownProfile = Robolectric.buildActivity(ProfileActivity.class, deepLink("/Tf/up")).setup().get();
+        Activity ownProfile = Robolectric.buildActivity(ProfileActivity.class, AppTestSupport.openLink("/Tf/up")).setup().get();
         View profile = ownProfile.getWindow().getDecorView();
         select(profile, 1);
         View own = ((ViewPager) profile.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER1");
@@ -227,28 +226,14 @@ public class ProfileTest {
         assertNotNull(findText(uploads, "Quinoa Salad"));
     }
 
-    /** The splash with this deep link (https://recipes.example/<path>); returns the screen it starts. */
-    private static Intent deepLink(String path) throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://recipes.example" + path));
-        return next(Robolectric.buildActivity(SplashScreen.class, link).setup().get());
-    }
-
     /** A started app (its feeds loaded): the splash, kept to start screens from. */
     private static Activity appStarted() throws Exception {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        next(splash);
-        return splash;
-    }
-
-    private static Intent next(Activity from) throws Exception {
-        long deadline = System.currentTimeMillis() + 20000;
-        Intent started;
-        while ((started = shadowOf(from).getNextStartedActivity()) == null) {
-            assertTrue("nothing started", System.currentTimeMillis() < deadline);
+        idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(5);
-        }
-        return started;
+            return shadowOf(splash).getNextStartedActivity() != null;
+        }, 20000);
+        return splash;
     }
 
     private static View screen(Class<? extends Activity> type, Intent intent) {

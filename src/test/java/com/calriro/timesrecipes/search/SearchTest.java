@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +29,6 @@ import com.calriro.timesrecipes.application.TimesRecipe;
 import com.calriro.timesrecipes.home.food.entities.FoodEntity;
 import com.calriro.timesrecipes.model.PerpetualObjectData;
 import com.calriro.timesrecipes.search.entites.SearchResultItem;
-import com.calriro.timesrecipes.splash.SplashScreen;
 import com.calriro.timesrecipes.utils.CommonUtils;
 
 import org.junit.Before;
@@ -148,15 +146,7 @@ public class SearchTest {
 
     @Test
     public void theSearchLinkOnAFirstRunOpensStraightOnItsNoResultView() throws Exception {
-        AppTestSupport.startBackend();
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("https://recipes.example/Tf/sezzz")).setPackage("com.calriro.timesrecipes");
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class, view).setup().get();
-        Intent[] started = new Intent[1];
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return (started[0] = shadowOf(splash).getNextStartedActivity()) != null;
-        }, 10000);
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started[0]).setup().get();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, AppTestSupport.openLink("/Tf/sezzz")).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         idleUntil(() -> search.findViewById(R.id.rl_no_data).isShown(), 10000);
         // Home has not stored its popular recipes yet, so the row stays empty
