@@ -95,12 +95,23 @@ public final class Backend implements AutoCloseable {
     /** The signed-in user of a request, or null. */
     static String user(Request r) {
         String ticket = r.param("tokenid");
-        if (ticket == null) {
-            ticket = r.header("ticketId");
-        }
+        return user(ticket == null ? r.header("ticketId") : ticket);
+    }
+
+    /** The user signed in with a ticket, or null. */
+    static String user(String ticket) {
         synchronized (sessions) {
             return ticket == null ? null : sessions.get(ticket);
         }
+    }
+
+    /** The signed-in user of a request; a request without one fails. */
+    static String signedIn(Request r) {
+        String user = user(r);
+        if (user == null) {
+            throw new IllegalStateException("sign-in required");
+        }
+        return user;
     }
 
     private static JsonObject locate() {
@@ -154,9 +165,8 @@ public final class Backend implements AutoCloseable {
         running = null;
     }
 
-    /** One request: host, path, query and form parameters (repeated keys keep every value), raw body. */
+    /** One request: path, query and form parameters (repeated keys keep every value), raw body. */
     static final class Request {
-        final String host;
         final String path;
         final Map<String, List<String>> params = new LinkedHashMap<>();
         final byte[] body;
@@ -164,7 +174,6 @@ public final class Backend implements AutoCloseable {
 
         Request(HttpExchange ex) throws IOException {
             exchange = ex;
-            host = String.valueOf(ex.getRequestHeaders().getFirst("Host")).replaceFirst(":\\d+$", "");
             path = ex.getRequestURI().getPath();
             parse(ex.getRequestURI().getRawQuery());
             ByteArrayOutputStream out = new ByteArrayOutputStream();

@@ -189,35 +189,14 @@ final class Content {
         return groups;
     }
 
-    /** The collection filter result: fq_mdata "Key1~~~Key2", datavalue "(a OR b)~~~c"; an item must match every key. */
+    /** The collection filter result: the query's items narrowed by fq_mdata and datavalue as the advanced filter is. */
     private static List<JsonObject> filtered(Backend.Request r) {
-        List<JsonObject> items = query("food", r.param("query"));
-        String[] keys = r.param("fq_mdata") == null ? new String[0] : r.param("fq_mdata").split("~~~");
-        String[] values = r.param("datavalue") == null ? new String[0] : r.param("datavalue").split("~~~");
-        for (int k = 0; k < keys.length && k < values.length; k++) {
-            String field = null;
-            for (String[] f : FILTERS) {
-                if (f[1].equals(keys[k])) {
-                    field = f[2];
-                }
-            }
-            Set<String> allowed = new HashSet<>();
-            for (String v : values[k].replaceAll("^\\(|\\)$", "").split(" OR ")) {
-                allowed.add(v.trim());
-            }
-            String key = field;
-            items.removeIf(i -> key == null || !allowed.contains(str(i, key)));
-        }
-        return items;
+        return Search.narrow(query("food", r.param("query")), r.param("fq_mdata"), r.param("datavalue"));
     }
 
     /** One page (curpg, 1-based, last value wins) of the items; query is echoed in pg for sort and filter. */
     static JsonObject page(Backend.Request r, List<JsonObject> items, String query) {
-        int page = 1;
-        List<String> curpg = r.params.get("curpg");
-        if (curpg != null && curpg.get(curpg.size() - 1).matches("\\d+")) {
-            page = Integer.parseInt(curpg.get(curpg.size() - 1));
-        }
+        int page = Search.page(r);
         int pages = Math.max(1, (items.size() + PER_PAGE - 1) / PER_PAGE);
         int from = Math.min(items.size(), (page - 1) * PER_PAGE);
         JsonObject pg = new JsonObject();
@@ -290,11 +269,8 @@ final class Content {
 
     /** type=like|unlike of one entity for the signed-in user. */
     private static JsonArray like(Backend.Request r) {
-        String user = Backend.user(r);
+        String user = Backend.signedIn(r);
         String id = r.param("entityid");
-        if (user == null) {
-            throw new IllegalStateException("sign-in required");
-        }
         if (find(id) == null) {
             throw new IllegalArgumentException("no entity " + id);
         }

@@ -13,7 +13,6 @@ import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -450,10 +449,7 @@ public final class Details {
 
     /** Everyone who made the entity: the seeded entries, then those posted here; with its count and the user's own state. */
     private static synchronized JsonObject otherUsers(Backend.Request r) {
-        String user = Backend.user(r);
-        if (user == null) {
-            throw new IllegalStateException("sign-in required");
-        }
+        String user = Backend.signedIn(r);
         String msid = r.param("entityid");
         JsonArray by = new JsonArray();
         JsonArray seeded = community().getAsJsonObject("madeit").getAsJsonArray(msid);
@@ -493,11 +489,10 @@ public final class Details {
     /** Multipart entityid, comment, tokenid, activitytype, channelid and an optional photo ("file"). */
     private static synchronized JsonObject postMadeIt(Backend.Request r) {
         Map<String, byte[]> parts = Submissions.parts(r);
-        String token = text(parts, "tokenid");
-        r.params.put("tokenid", Collections.singletonList(token));
-        String user = Backend.user(r);
-        String msid = text(parts, "entityid");
-        if (user == null || Content.find(msid) == null || text(parts, "comment").isEmpty()) {
+        String token = Submissions.text(parts, "tokenid");
+        String user = Backend.user(token);
+        String msid = Submissions.text(parts, "entityid");
+        if (user == null || Content.find(msid) == null || Submissions.text(parts, "comment").isEmpty()) {
             throw new IllegalArgumentException("a signed-in user, an entity and a comment are needed");
         }
         JsonObject profile = Sso.userOf(token);
@@ -505,7 +500,7 @@ public final class Details {
         JsonObject entry = new JsonObject();
         entry.addProperty("userid", user);
         entry.addProperty("ssoid", user);
-        entry.addProperty("comment", text(parts, "comment"));
+        entry.addProperty("comment", Submissions.text(parts, "comment"));
         entry.addProperty("media_id", parts.containsKey("file") ? "p" + (++lastId) : "");
         if (parts.containsKey("file")) {
             photos.put(Content.str(entry, "media_id"), parts.get("file"));
@@ -529,9 +524,5 @@ public final class Details {
 
     public static synchronized List<JsonObject> madeIt(String msid) {
         return new ArrayList<>(madeIt.getOrDefault(msid, Collections.emptyList()));
-    }
-
-    private static String text(Map<String, byte[]> parts, String name) {
-        return new String(parts.getOrDefault(name, new byte[0]), StandardCharsets.UTF_8);
     }
 }

@@ -164,7 +164,7 @@ public final class Kitchen {
 
     /** set: the type's list becomes the sent names (an empty name sends none); delete: the one name goes. */
     private static JsonObject editBar(Backend.Request r, boolean set) {
-        List<String> names = bar(signedIn(r), r.param("type"));
+        List<String> names = bar(Backend.signedIn(r), r.param("type"));
         List<String> sent = r.params.getOrDefault("preference", new ArrayList<>());
         synchronized (bars) {
             if (set) {
@@ -219,14 +219,6 @@ public final class Kitchen {
         return answer;
     }
 
-    private static String signedIn(Backend.Request r) {
-        String user = Backend.user(r);
-        if (user == null) {
-            throw new IllegalStateException("sign-in required");
-        }
-        return user;
-    }
-
     private static List<JsonObject> lists(String user) {
         synchronized (shopping) {
             return shopping.computeIfAbsent(user, u -> new ArrayList<>());
@@ -235,7 +227,7 @@ public final class Kitchen {
 
     /** The user's shopping list of a recipe (msid), made on first use; answers [{id}]. */
     private static JsonArray createList(Backend.Request r) {
-        List<JsonObject> lists = lists(signedIn(r));
+        List<JsonObject> lists = lists(Backend.signedIn(r));
         JsonObject list = null;
         synchronized (shopping) {
             for (JsonObject l : lists) {
@@ -263,7 +255,7 @@ public final class Kitchen {
     private static JsonObject addToList(Backend.Request r) {
         JsonArray posted = Backend.GSON.fromJson(new String(r.body, StandardCharsets.UTF_8), JsonArray.class);
         synchronized (shopping) {
-            list(signedIn(r), r.param("id")).add("ingredient", posted);
+            list(Backend.signedIn(r), r.param("id")).add("ingredient", posted);
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("success", "true");
@@ -280,7 +272,7 @@ public final class Kitchen {
     }
 
     private static JsonObject deleteList(Backend.Request r) {
-        String user = signedIn(r);
+        String user = Backend.signedIn(r);
         synchronized (shopping) {
             lists(user).remove(list(user, r.param("id")));
         }
@@ -293,7 +285,7 @@ public final class Kitchen {
     private static JsonObject byRecipe(Backend.Request r) {
         JsonArray data = new JsonArray();
         synchronized (shopping) {
-            List<JsonObject> lists = lists(signedIn(r));
+            List<JsonObject> lists = lists(Backend.signedIn(r));
             for (int k = lists.size() - 1; k >= 0; k--) {
                 JsonObject l = lists.get(k);
                 if (l.getAsJsonArray("ingredient").size() > 0) {
@@ -320,7 +312,7 @@ public final class Kitchen {
     private static Object byType(Backend.Request r) {
         Map<String, Map<String, JsonObject>> types = new LinkedHashMap<>();
         synchronized (shopping) {
-            for (JsonObject l : lists(signedIn(r))) {
+            for (JsonObject l : lists(Backend.signedIn(r))) {
                 for (JsonElement e : l.getAsJsonArray("ingredient")) {
                     JsonObject i = e.getAsJsonObject();
                     String unit = Content.str(i, "unit");

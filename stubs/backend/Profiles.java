@@ -53,15 +53,7 @@ final class Profiles {
     /** The user named by userid (another user's profile), else the signed-in user. */
     private static String whose(Backend.Request r) {
         String userid = r.param("userid");
-        return userid == null || userid.isEmpty() ? signedIn(r) : userid;
-    }
-
-    private static String signedIn(Backend.Request r) {
-        String user = Backend.user(r);
-        if (user == null) {
-            throw new IllegalStateException("sign-in required");
-        }
-        return user;
+        return userid == null || userid.isEmpty() ? Backend.signedIn(r) : userid;
     }
 
     /** The items of a kind the user likes: their likes kept by Content, and a seeded user's own. */
@@ -171,7 +163,7 @@ final class Profiles {
         c.addProperty("id", String.valueOf(++lastId));
         c.addProperty("title", title);
         c.add("members", new JsonArray());
-        collections.computeIfAbsent(signedIn(r), k -> new ArrayList<>()).add(c);
+        collections.computeIfAbsent(Backend.signedIn(r), k -> new ArrayList<>()).add(c);
         JsonArray out = new JsonArray();
         out.add(entity(c));
         return out;
@@ -179,7 +171,7 @@ final class Profiles {
 
     /** Form tokenid, entityids, collectionid (repeated): the entity joins each of the user's collections named. */
     private static synchronized JsonObject add(Backend.Request r) {
-        String user = signedIn(r);
+        String user = Backend.signedIn(r);
         String entity = r.param("entityids");
         if (Content.find(entity) == null) {
             throw new IllegalArgumentException("no entity " + entity);
@@ -195,7 +187,7 @@ final class Profiles {
 
     /** Form id (collection), recipeid, tokenid: the item leaves the signed-in user's collection. */
     private static synchronized JsonObject remove(Backend.Request r) {
-        JsonArray members = collection(r.param("id"), signedIn(r)).getAsJsonArray("members");
+        JsonArray members = collection(r.param("id"), Backend.signedIn(r)).getAsJsonArray("members");
         for (int i = 0; i < members.size(); i++) {
             if (members.get(i).getAsString().equals(r.param("recipeid"))) {
                 members.remove(i);

@@ -143,9 +143,7 @@ final class Search {
 
     /** The most made searches, most often first, for a signed-in user. */
     private static JsonArray popular(Backend.Request r) {
-        if (Backend.user(r) == null) {
-            throw new IllegalStateException("sign-in required");
-        }
+        Backend.signedIn(r);
         List<Map.Entry<String, Integer>> ranked;
         synchronized (searches) {
             ranked = new ArrayList<>(searches.entrySet());
@@ -172,16 +170,7 @@ final class Search {
         if ("*:*".equals(query)) {
             items.addAll(0, Content.list("recipes", i -> true));
         }
-        String[] keys = String.valueOf(r.param("fq_mdata")).split("~~~");
-        String[] values = String.valueOf(r.param("datavalue")).split("~~~");
-        for (int k = 0; k < keys.length && k < values.length && !keys[k].isEmpty(); k++) {
-            String field = field(keys[k]);
-            Set<String> allowed = new HashSet<>();
-            for (String v : values[k].replaceAll("^\\((.*)\\)$", "$1").split(" OR ")) {
-                allowed.add(v.trim());
-            }
-            items.removeIf(i -> field == null || !allows(allowed, Content.str(i, field)));
-        }
+        narrow(items, r.param("fq_mdata"), r.param("datavalue"));
         int page = page(r);
         JsonArray docs = new JsonArray();
         for (JsonObject item : items.subList(Math.min(items.size(), (page - 1) * PER_PAGE), Math.min(items.size(), page * PER_PAGE))) {
@@ -212,6 +201,24 @@ final class Search {
         JsonObject out = new JsonObject();
         out.add("advancedfilter", result);
         return out;
+    }
+
+    /** Keeps the items that match every key: fq_mdata "Key1~~~Key2", datavalue "(a OR b)~~~[0 TO 15]"; none given keeps all. */
+    static List<JsonObject> narrow(List<JsonObject> items, String fqMdata, String datavalue) {
+        if (fqMdata == null || datavalue == null) {
+            return items;
+        }
+        String[] keys = fqMdata.split("~~~");
+        String[] values = datavalue.split("~~~");
+        for (int k = 0; k < keys.length && k < values.length && !keys[k].isEmpty(); k++) {
+            String field = field(keys[k]);
+            Set<String> allowed = new HashSet<>();
+            for (String v : values[k].replaceAll("^\\((.*)\\)$", "$1").split(" OR ")) {
+                allowed.add(v.trim());
+            }
+            items.removeIf(i -> field == null || !allows(allowed, Content.str(i, field)));
+        }
+        return items;
     }
 
     private static String field(String key) {
@@ -278,7 +285,7 @@ final class Search {
     }
 
     /** curpg, 1-based; the last value wins. */
-    private static int page(Backend.Request r) {
+    static int page(Backend.Request r) {
         List<String> curpg = r.params.get("curpg");
         return curpg != null && curpg.get(curpg.size() - 1).matches("[1-9]\\d*") ? Integer.parseInt(curpg.get(curpg.size() - 1)) : 1;
     }

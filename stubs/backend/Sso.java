@@ -53,12 +53,12 @@ public final class Sso {
 
     /** A copy of the user signed in with a ticket, or null. */
     public static synchronized JsonObject userOf(String ticket) {
-        String ssoid = ticket == null ? null : signedIn(ticket);
+        String ssoid = Backend.user(ticket);
         return ssoid == null ? null : users.get(ssoid).deepCopy();
     }
 
     private static synchronized Object social(Backend.Request r, String provider) {
-        String token = str(body(r), "code");
+        String token = Content.str(body(r), "code");
         JsonObject profile = Backend.data("sso.json").getAsJsonObject().getAsJsonObject(provider).getAsJsonObject(token);
         if (profile == null) {
             return fail(401, "Sign-in with " + provider + " failed");
@@ -79,7 +79,7 @@ public final class Sso {
 
     private static synchronized Object session(Backend.Request r, BiFunction<JsonObject, JsonObject, Object> action) {
         String ticket = r.header("ticketId");
-        String ssoid = ticket == null || !String.valueOf(r.header("ssec")).equals(ssecs.get(ticket)) ? null : signedIn(ticket);
+        String ssoid = ticket == null || !String.valueOf(r.header("ssec")).equals(ssecs.get(ticket)) ? null : Backend.user(ticket);
         if (ssoid == null) {
             return fail(404, "UNAUTHORIZED_ACCESS");
         }
@@ -89,15 +89,15 @@ public final class Sso {
     /** Empty or missing values leave a field unchanged. */
     private static Object update(JsonObject user, JsonObject body) {
         for (String key : new String[]{"firstName", "lastName", "gender", "dob", "city"}) {
-            if (!str(body, key).isEmpty()) {
-                user.addProperty(key, str(body, key));
+            if (!Content.str(body, key).isEmpty()) {
+                user.addProperty(key, Content.str(body, key));
             }
         }
         return ok(new JsonObject());
     }
 
     private static Object addMobile(JsonObject user, JsonObject body) {
-        String mobile = str(body, "mobile");
+        String mobile = Content.str(body, "mobile");
         if (!mobile.matches("\\d{10}")) {
             return fail(413, "Enter a valid mobile number");
         }
@@ -110,9 +110,9 @@ public final class Sso {
     }
 
     private static Object verifyMobile(JsonObject user, JsonObject body) {
-        String mobile = str(body, "mobile");
+        String mobile = Content.str(body, "mobile");
         JsonArray unverified = user.getAsJsonArray("unVerifiedMobileList");
-        if (!unverified.contains(new JsonPrimitive(mobile)) || !str(body, "otp").equals(otps.get(mobile))) {
+        if (!unverified.contains(new JsonPrimitive(mobile)) || !Content.str(body, "otp").equals(otps.get(mobile))) {
             return fail(414, WRONG_OTP);
         }
         otps.remove(mobile);
@@ -125,14 +125,14 @@ public final class Sso {
         if (upload.length == 0) {
             return fail(413, "No picture received");
         }
-        user.addProperty("imgUrl", "https://img.example/sso/" + str(user, "ssoid") + "-"
+        user.addProperty("imgUrl", "https://img.example/sso/" + Content.str(user, "ssoid") + "-"
                 + Integer.toHexString(Arrays.hashCode(upload)) + ".jpg");
         return ok(new JsonObject());
     }
 
     private static Object renew(Backend.Request r, JsonObject user) {
         signOut(r.header("ticketId"));
-        return startSession(str(user, "ssoid"));
+        return startSession(Content.str(user, "ssoid"));
     }
 
     private static Object startSession(String ssoid) {
@@ -156,19 +156,9 @@ public final class Sso {
         return ok(new JsonObject());
     }
 
-    private static String signedIn(String ticket) {
-        synchronized (Backend.sessions) {
-            return Backend.sessions.get(ticket);
-        }
-    }
-
     private static JsonObject body(Backend.Request r) {
         return r.body.length == 0 ? new JsonObject()
                 : JsonParser.parseString(new String(r.body, StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
     }
 
     private static JsonObject ok(JsonObject data) {

@@ -50,24 +50,17 @@ public final class Submissions {
         return Backend.data("submissions.json").getAsJsonObject().get(key);
     }
 
-    private static String signedIn(Backend.Request r) {
-        String user = Backend.user(r);
-        if (user == null) {
-            throw new IllegalStateException("not signed in");
-        }
-        return user;
-    }
-
     /** Multipart parts tokenid, surveyid and file; answers the stored file's id as a number. */
     private static synchronized JsonObject upload(Backend.Request r) {
         Map<String, byte[]> parts = parts(r);
-        r.params.put("tokenid", Collections.singletonList(new String(parts.getOrDefault("tokenid", new byte[0]), StandardCharsets.UTF_8)));
-        signedIn(r);
+        if (Backend.user(text(parts, "tokenid")) == null) {
+            throw new IllegalStateException("sign-in required");
+        }
         if (!parts.containsKey("file") || !parts.containsKey("surveyid")) {
             throw new IllegalArgumentException("file and surveyid needed");
         }
         int id = ids.incrementAndGet();
-        files.put(new String(parts.get("surveyid"), StandardCharsets.UTF_8) + "/" + id, parts.get("file"));
+        files.put(text(parts, "surveyid") + "/" + id, parts.get("file"));
         JsonObject answer = new JsonObject();
         answer.addProperty("id", id);
         return answer;
@@ -87,6 +80,11 @@ public final class Submissions {
         return parts;
     }
 
+    /** A multipart part as text, "" when absent. */
+    static String text(Map<String, byte[]> parts, String name) {
+        return new String(parts.getOrDefault(name, new byte[0]), StandardCharsets.UTF_8);
+    }
+
     private static synchronized byte[] file(String key) {
         byte[] file = files.get(key);
         if (file == null) {
@@ -100,7 +98,7 @@ public final class Submissions {
      * (a submitted entry stays submitted), "inactive" deletes it, and no type submits it.
      */
     private static synchronized JsonObject save(Backend.Request r) {
-        Map<String, JsonObject> mine = entries.computeIfAbsent(signedIn(r), k -> new LinkedHashMap<>());
+        Map<String, JsonObject> mine = entries.computeIfAbsent(Backend.signedIn(r), k -> new LinkedHashMap<>());
         String id = r.param("id");
         String type = r.param("type");
         JsonObject entry = id == null ? null : mine.get(id);
@@ -169,7 +167,7 @@ public final class Submissions {
 
     private static synchronized JsonObject drafts(Backend.Request r) {
         JsonArray result = new JsonArray();
-        for (JsonObject entry : of(signedIn(r))) {
+        for (JsonObject entry : of(Backend.signedIn(r))) {
             if ("draft".equals(entry.get("type").getAsString())) {
                 result.add(entry);
             }
