@@ -105,6 +105,13 @@ public final class Backend implements AutoCloseable {
         }
     }
 
+    /** A one-property answer, such as {"success":"true"}. */
+    static JsonObject answer(String key, String value) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty(key, value);
+        return answer;
+    }
+
     /** The signed-in user of a request; a request without one fails. */
     static String signedIn(Request r) {
         String user = user(r);

@@ -131,6 +131,15 @@ final class Content {
         return out;
     }
 
+    /** The items of these msids. */
+    static JsonArray items(JsonArray ids) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids) {
+            out.add(find(id.getAsString()));
+        }
+        return out;
+    }
+
     private static List<JsonObject> members(String collection) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement id : find(collection).getAsJsonArray("members")) {
@@ -230,11 +239,7 @@ final class Content {
         for (JsonObject item : items) {
             JsonObject copy = item.deepCopy();
             if (copy.has("recipes")) {
-                JsonArray recipes = new JsonArray();
-                for (JsonElement id : copy.remove("recipes").getAsJsonArray()) {
-                    recipes.add(find(id.getAsString()));
-                }
-                copy.add("mostpopularrecipes", recipes);
+                copy.add("mostpopularrecipes", items(copy.remove("recipes").getAsJsonArray()));
             }
             if ("collection".equals(str(copy, "templatename"))) {
                 copy.addProperty("fullurl", "https://recipes.example/recipes/" + str(copy, "msid") + "?tpname=collectiondata&feedtype=sjson");
@@ -256,15 +261,21 @@ final class Content {
             if (item == null) {
                 continue;
             }
-            JsonObject c = new JsonObject();
-            c.addProperty("_id", Integer.parseInt(id));
-            c.addProperty("like_c", count(item, "likes", likes));
-            c.addProperty("made_it_c", count(item, "madeits", madeIts));
-            c.addProperty("isLike", user != null && likes.getOrDefault(id, new HashSet<>()).contains(user));
-            c.addProperty("isMadeIt", user != null && madeIts.getOrDefault(id, new HashSet<>()).contains(user));
-            data.add(c);
+            data.add(counts(item, user));
         }
         return data;
+    }
+
+    /** One entity's made-it and like counts with the user's own state (MadeItCount). */
+    static JsonObject counts(JsonObject item, String user) {
+        String id = str(item, "msid");
+        JsonObject c = new JsonObject();
+        c.addProperty("_id", Integer.parseInt(id));
+        c.addProperty("like_c", count(item, "likes", likes));
+        c.addProperty("made_it_c", count(item, "madeits", madeIts));
+        c.addProperty("isLike", user != null && likes.getOrDefault(id, new HashSet<>()).contains(user));
+        c.addProperty("isMadeIt", user != null && madeIts.getOrDefault(id, new HashSet<>()).contains(user));
+        return c;
     }
 
     /** type=like|unlike of one entity for the signed-in user. */

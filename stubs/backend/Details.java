@@ -147,11 +147,7 @@ public final class Details {
             steps.add(step);
         }
         it.add("preparationsteps", steps);
-        JsonArray related = new JsonArray();
-        for (JsonElement id : d.getAsJsonArray("related")) {
-            related.add(Content.find(id.getAsString()));
-        }
-        it.add("embedarticle", related);
+        it.add("embedarticle", Content.items(d.getAsJsonArray("related")));
         return it(it);
     }
 
@@ -415,9 +411,7 @@ public final class Details {
         synchronized (rated) {
             byUser.put(r.param("uuid"), Integer.parseInt(r.param("rating")));
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "success");
-        return answer;
+        return Backend.answer("status", "success");
     }
 
     /** activitytype Agreed or Disagreed on one comment. */
@@ -431,9 +425,7 @@ public final class Details {
         }
         String count = "Agreed".equals(r.param("activitytype")) ? "AC_A_C" : "AC_D_C";
         c.addProperty(count, c.get(count).getAsInt() + 1);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "success");
-        return answer;
+        return Backend.answer("status", "success");
     }
 
     private static JsonObject report(Backend.Request r) {
@@ -442,9 +434,7 @@ public final class Details {
         synchronized (reports) {
             reports.add(sent);
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "success");
-        return answer;
+        return Backend.answer("status", "success");
     }
 
     /** Everyone who made the entity: the seeded entries, then those posted here; with its count and the user's own state. */
@@ -509,9 +499,7 @@ public final class Details {
         synchronized (Content.madeIts) {
             Content.madeIts.computeIfAbsent(msid, k -> new HashSet<>()).add(user);
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("status", "success");
-        return answer;
+        return Backend.answer("status", "success");
     }
 
     /** Forgets the made-its posted here and their marks in Content, as a fresh backend would have none. */

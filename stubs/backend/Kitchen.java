@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -110,13 +109,7 @@ public final class Kitchen {
                 info.addProperty("recipetype", Content.str(recipe, "recipetype"));
                 activity.add("collection_recipe_info", info);
             }
-            JsonObject counts = new JsonObject();
-            counts.add("_id", activity.get("msid"));
-            counts.addProperty("like_c", Content.count(content, "likes", Content.likes));
-            counts.addProperty("made_it_c", Content.count(content, "madeits", Content.madeIts));
-            counts.addProperty("isLike", user != null && Content.likes.getOrDefault(Content.str(content, "msid"), new HashSet<>()).contains(user));
-            counts.addProperty("isMadeIt", user != null && Content.madeIts.getOrDefault(Content.str(content, "msid"), new HashSet<>()).contains(user));
-            activity.add("a_info", counts);
+            activity.add("a_info", Content.counts(content, user));
             page.add(activity);
         }
         JsonObject answer = new JsonObject();
@@ -174,9 +167,7 @@ public final class Kitchen {
                 names.removeAll(sent);
             }
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("success", "true");
-        return answer;
+        return Backend.answer("success", "true");
     }
 
     /** Cocktails using any of the names in query (comma separated), those using most of them first. */
@@ -257,9 +248,7 @@ public final class Kitchen {
         synchronized (shopping) {
             list(Backend.signedIn(r), r.param("id")).add("ingredient", posted);
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("success", "true");
-        return answer;
+        return Backend.answer("success", "true");
     }
 
     private static JsonObject list(String user, String id) {
@@ -276,9 +265,7 @@ public final class Kitchen {
         synchronized (shopping) {
             lists(user).remove(list(user, r.param("id")));
         }
-        JsonObject answer = new JsonObject();
-        answer.addProperty("success", "true");
-        return answer;
+        return Backend.answer("success", "true");
     }
 
     /** By recipe: each list holding ingredients, newest first, with its ingredients as posted. */

@@ -39,7 +39,7 @@ final class Profiles {
         b.route("/json/uploadedrecipes", r -> uploads(r.param("query"), "recipes"));
         b.route("/json/uploadedvideos", r -> uploads(r.param("query"), "videos"));
         b.route("/json/collections", r -> collectionsOf(whose(r)));
-        b.route("/json/collectionitems", r -> items(collection(r.param("collectionid"), null).getAsJsonArray("members")));
+        b.route("/json/collectionitems", r -> Content.items(collection(r.param("collectionid"), null).getAsJsonArray("members")));
         b.route("/json/collections/create", Profiles::create);
         b.route("/json/collections/add", Profiles::add);
         b.route("/json/collections/remove", Profiles::remove);
@@ -83,7 +83,7 @@ final class Profiles {
     /** A user's uploads of a kind ("recipes" or "videos"): a seeded user's, and what they submitted (videos: with a YouTube id). */
     private static JsonArray uploads(String user, String kind) {
         JsonObject seeded = users().getAsJsonObject(user);
-        JsonArray out = seeded == null ? new JsonArray() : items(seeded.getAsJsonArray(kind));
+        JsonArray out = seeded == null ? new JsonArray() : Content.items(seeded.getAsJsonArray(kind));
         for (JsonObject entry : Submissions.of(user)) {
             if ("submitted".equals(Content.str(entry, "type")) && ("recipes".equals(kind) || !Content.str(entry, "youtubeid").isEmpty())) {
                 out.add(uploaded(entry));
@@ -105,14 +105,6 @@ final class Profiles {
         return item;
     }
 
-    private static JsonArray items(JsonArray ids) {
-        JsonArray out = new JsonArray();
-        for (JsonElement id : ids) {
-            out.add(Content.find(id.getAsString()));
-        }
-        return out;
-    }
-
     /** The user's collections as the app reads them (CollectionEntity), the first item's image as cover. */
     private static synchronized JsonArray collectionsOf(String user) {
         JsonArray out = new JsonArray();
@@ -128,7 +120,7 @@ final class Profiles {
         e.add("title", c.get("title"));
         e.addProperty("entitycount", String.valueOf(c.getAsJsonArray("members").size()));
         JsonArray ingredients = new JsonArray();
-        for (JsonElement item : items(c.getAsJsonArray("members"))) {
+        for (JsonElement item : Content.items(c.getAsJsonArray("members"))) {
             JsonObject i = new JsonObject();
             for (String key : new String[]{"msid", "recipetype", "cuisinetype", "preparationtimeinminutes", "cookingtimeinminutes"}) {
                 i.add(key, item.getAsJsonObject().get(key));
@@ -182,7 +174,7 @@ final class Profiles {
                 c.getAsJsonArray("members").add(entity);
             }
         }
-        return success();
+        return Backend.answer("success", "true");
     }
 
     /** Form id (collection), recipeid, tokenid: the item leaves the signed-in user's collection. */
@@ -191,16 +183,10 @@ final class Profiles {
         for (int i = 0; i < members.size(); i++) {
             if (members.get(i).getAsString().equals(r.param("recipeid"))) {
                 members.remove(i);
-                return success();
+                return Backend.answer("success", "true");
             }
         }
         throw new IllegalArgumentException("not in the collection: " + r.param("recipeid"));
-    }
-
-    private static JsonObject success() {
-        JsonObject ok = new JsonObject();
-        ok.addProperty("success", "true");
-        return ok;
     }
 
     /** The chef feed (query = the chef's msid): the chef as "response" and a page of the chef's recipes. */
