@@ -73,13 +73,15 @@ public class MethodListAdapter extends RecyclerView.Adapter<MethodListAdapter.Si
                 }else{
                     holder.vpSteps.setVisibility(View.GONE);
                     holder.indicator1.setVisibility(View.GONE);
+                    ImageEntity imageEntity = (ImageEntity) entity.getImageid().get(0);
                     // A draft's step image has an id but no local path.
-                    if (!TextUtils.isEmpty(((ImageEntity) entity.getImageid().get(0)).getPath()))
+                    if (!TextUtils.isEmpty(imageEntity.getPath())) {
                     Picasso.with(mContext)
                             .load(new File(((ImageEntity) entity.getImageid().get(0)).getPath()))
                             .fit()
                             .placeholder(R.drawable.placeholder)
                             .into(holder.ivStep);
+                    }
                     holder.ivStep.setVisibility(View.VISIBLE);
                 }
             }

@@ -2,14 +2,13 @@ package com.calriro.timesrecipes.common;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
 import androidx.fragment.app.Fragment;
 
 import com.calriro.timesrecipes.network.ErrorCode;
+import com.calriro.timesrecipes.utils.DeviceUtil;
 
 /**
  * Base of the plain content fragments. refresh() runs once the view is created unless
@@ -68,11 +67,9 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void hideSoftKeyboard(Activity activity) {
-        if (activity == null || activity.getCurrentFocus() == null) {
-            return;
+        if (activity != null) {
+            DeviceUtil.hideKeyboard(activity);
         }
-        InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
     }
 
     @Override

@@ -269,7 +269,7 @@ public class TOISSOUtils {
             return;
         }
 
-        SSOManagerFactory.getInstance().signUpWithIndiaTimes(context, userName, null, email, password, null, receiveNews, onSSORequest);
+        SSOManagerFactory.getInstance().signUpWithIndiaTimes(context, userName,email,mobile,password,gender,receiveNews,onSSORequest);
     }
 
     public static boolean isLoggedinWithSocial(Context context) {
@@ -299,12 +299,12 @@ public class TOISSOUtils {
         SSOManagerFactory.getInstance().updateUserDetail(context,name,gender, dob, city, onSSORequestWithUser);
     }
 
-    public static void verifyForgotPasswordOTP(Activity context,String mobileNumberEmail,String otp,String password, OnSSORequest onSSORequest) {
+    public static void verifyForgotPasswordOTP(Activity context,String password,String conPassword,String mobileNumberEmail, OnSSORequest onSSORequest) {
         if(!isIntialized){
             onSSORequest.onFailure(new SSOResponse());
             return;
         }
-        SSOManagerFactory.getInstance().verifyForgotPasswordOTP(context,mobileNumberEmail,otp,password,onSSORequest);
+        SSOManagerFactory.getInstance().verifyForgotPasswordOTP(context,password,conPassword,mobileNumberEmail,onSSORequest);
     }
 
     public static void verifyAddedOrUpdatedMobile(Activity activity, String mobileNumber, String otp, OnSSORequestWithUser requestWithUser) {

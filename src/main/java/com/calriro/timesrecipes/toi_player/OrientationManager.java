@@ -14,7 +14,6 @@ public class OrientationManager extends OrientationEventListener {
         void onOrientationChanged(int userOrientation);
     }
 
-    private static OrientationManager sInstance;
     private OrientationChangeListener mListener;
     private int mLastOrientation = Configuration.ORIENTATION_UNDEFINED;
 
@@ -23,10 +22,7 @@ public class OrientationManager extends OrientationEventListener {
     }
 
     public static OrientationManager getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new OrientationManager(context.getApplicationContext());
-        }
-        return sInstance;
+        return new OrientationManager(context.getApplicationContext());
     }
 
     public void setOrientationChangedListener(OrientationChangeListener listener) {

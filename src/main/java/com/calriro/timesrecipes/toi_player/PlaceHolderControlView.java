@@ -50,8 +50,7 @@ public class PlaceHolderControlView extends CustomPlaybackControlView {
                 break;
             case ExoPlayer.STATE_READY:
                 setProgressVisibility(GONE);
-                if (mSampleVideoPlayer != null)
-                    mSampleVideoPlayer.setVisibility(VISIBLE);
+                mSampleVideoPlayer.setVisibility(VISIBLE);
                 // The placeholder stays over the player when it is ready but paused.
                 if(playWhenReady){
                     setPlaceHolderVisibility(GONE);

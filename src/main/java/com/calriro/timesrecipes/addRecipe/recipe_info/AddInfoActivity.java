@@ -33,7 +33,6 @@ public class AddInfoActivity extends BaseActivity implements RecipeInfoContract.
 
     private RecyclerView mRecipeDetailRecycler;
     private RecyclerView mRecipeItemDetailRecycler;
-    private RecipeInfoDetailListAdapter recipeInfoDetailListAdapter;
     private TextView mClearButton;
     private RecipeInfo mRecipeInfo;
     private int mPosition = 0;
@@ -105,8 +104,7 @@ public class AddInfoActivity extends BaseActivity implements RecipeInfoContract.
      */
     private void settingRecipeDetailsListItem(int position) {
         mPosition = position;
-        recipeInfoDetailListAdapter = new RecipeInfoDetailListAdapter(this, mRecipeInfo, position, mClearButton);
-        mRecipeItemDetailRecycler.setAdapter(recipeInfoDetailListAdapter);
+        mRecipeItemDetailRecycler.setAdapter(new RecipeInfoDetailListAdapter(this, mRecipeInfo, position, mClearButton));
     }
 
     @Override
@@ -118,7 +116,7 @@ public class AddInfoActivity extends BaseActivity implements RecipeInfoContract.
         if (id == R.id.applyBt) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("StepsList", recipeInfoDetailListAdapter.getUpdatedData());
+            bundle.putSerializable("StepsList", mRecipeInfo);
             intent.putExtras(bundle);
             setResult(300, intent);
             hideKeyboard();

@@ -2,8 +2,6 @@ package com.calriro.timesrecipes.login.activities;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.FragmentTransaction;
-
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.aalisting.common.activities.ToolBarActivity;
 import com.calriro.timesrecipes.login.LOGIN_EXTRA;
@@ -21,13 +19,7 @@ public class UserEditActivity extends ToolBarActivity {
         setWrapperContentView(R.layout.activity_fragment_container);
         // A re-created activity gets its fragments back from the saved state.
         if (savedInstanceState == null) {
-            addFragment();
+            changeFragment(new UserInfoEditFragment(), LOGIN_EXTRA.FRAG_TAG_USER_INFO, false, 0);
         }
-    }
-
-    private void addFragment() {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.ll_list_container, new UserInfoEditFragment(), LOGIN_EXTRA.FRAG_TAG_USER_INFO);
-        fragmentTransaction.commit();
     }
 }
