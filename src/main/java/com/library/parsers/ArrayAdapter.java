@@ -17,9 +17,10 @@ import java.util.ArrayList;
  */
 public class ArrayAdapter<T> extends TypeAdapter<ArrayList<T>> {
 
-    private final Class<T> mAdapterClass;
-    private final Gson mGson = new GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC,
+    private static final Gson GSON = new GsonBuilder().excludeFieldsWithModifiers(Modifier.STATIC,
             Modifier.PROTECTED).registerTypeAdapterFactory(new ArrayAdapterFactory()).create();
+
+    private final Class<T> mAdapterClass;
 
     public ArrayAdapter(Class<T> adapterClass) {
         mAdapterClass = adapterClass;
@@ -35,11 +36,11 @@ public class ArrayAdapter<T> extends TypeAdapter<ArrayList<T>> {
         if (reader.peek() == JsonToken.BEGIN_ARRAY) {
             reader.beginArray();
             while (reader.hasNext()) {
-                list.add(mGson.<T>fromJson(reader, mAdapterClass));
+                list.add(GSON.<T>fromJson(reader, mAdapterClass));
             }
             reader.endArray();
         } else {
-            list.add(mGson.<T>fromJson(reader, mAdapterClass));
+            list.add(GSON.<T>fromJson(reader, mAdapterClass));
         }
         return list;
     }
@@ -52,7 +53,7 @@ public class ArrayAdapter<T> extends TypeAdapter<ArrayList<T>> {
         }
         writer.beginArray();
         for (T item : list) {
-            mGson.toJson(item, mAdapterClass, writer);
+            GSON.toJson(item, mAdapterClass, writer);
         }
         writer.endArray();
     }

@@ -1,15 +1,17 @@
 package com.library.utils;
 
 import android.content.Context;
-
-import com.list.controls.network.NetworkStateManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
- * Network check for the app; the check itself lives in NetworkStateManager.
+ * Network check for the app. A network still connecting already counts as connected.
  */
 public class ConnectionUtil {
 
     public static boolean isConnected(Context context) {
-        return NetworkStateManager.hasInternetAccess(context);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = connectivityManager.getActiveNetworkInfo();
+        return info != null && info.isConnectedOrConnecting();
     }
 }

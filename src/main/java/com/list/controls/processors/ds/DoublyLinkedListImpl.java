@@ -21,7 +21,6 @@ public class DoublyLinkedListImpl<PROCESSOR extends BasePageProcessor, PAGE exte
             mHead = node;
         } else {
             mTail.mNext = node;
-            node.mPrev = mTail;
         }
         mTail = node;
     }
@@ -40,7 +39,6 @@ public class DoublyLinkedListImpl<PROCESSOR extends BasePageProcessor, PAGE exte
 
     public class Node implements PageProcessCallback<PAGE> {
         private final PROCESSOR mProcessor;
-        private Node mPrev;
         private Node mNext;
         private PageProcessCallback<PAGE> mPageProcessCallback;
 
