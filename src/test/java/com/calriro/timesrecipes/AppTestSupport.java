@@ -3,6 +3,7 @@ package com.calriro.timesrecipes;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calriro.timesrecipes.aalisting.common.utils.TOISharedPreferenceUtil;
@@ -29,6 +31,7 @@ import com.melrodor.library.manager.SSOManagerFactory;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -132,6 +135,36 @@ public final class AppTestSupport {
             }
         }
         return null;
+    }
+
+    /** The text of the TextView with this id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the shown text under root as a finger would: clicks the text or the nearest parent with a click listener. */
+    public static void clickText(View root, String text) {
+        View tapped = findText(root, text);
+        while (!tapped.hasOnClickListeners()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+    }
+
+    /** The row at position, scrolled into view and laid out; null while the list is not laid out. */
+    public static View row(RecyclerView rows, int position) {
+        rows.scrollToPosition(position);
+        for (int i = 0; i < 10 && rows.findViewHolderForAdapterPosition(position) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The latest dialog, once it shows. */
+    public static Dialog shownDialog() throws InterruptedException {
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
+        return ShadowDialog.getLatestDialog();
     }
 
     /** Runs main-looper tasks until the condition holds (network answers are posted there). */

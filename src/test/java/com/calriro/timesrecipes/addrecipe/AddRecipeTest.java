@@ -1,6 +1,7 @@
 package com.calriro.timesrecipes.addrecipe;
 
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static com.calriro.timesrecipes.AppTestSupport.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -41,7 +41,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -60,11 +59,6 @@ import backend.Submissions;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddRecipeTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppTestSupport.startBackend();
-    }
 
     @Before
     public void fresh() throws Exception {
@@ -91,11 +85,6 @@ public class AddRecipeTest {
         ActivityController<AddRecipeBeverage> form = Robolectric.buildActivity(AddRecipeBeverage.class, intent).setup();
         idleUntil(() -> form.get().findViewById(R.id.ll_progress).getVisibility() == View.GONE, 10000);
         return form;
-    }
-
-    private static Dialog shownDialog() throws Exception {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        return ShadowDialog.getLatestDialog();
     }
 
     /** Types into a field and leaves it, which saves the draft; waits for the draft's id as a user would. */

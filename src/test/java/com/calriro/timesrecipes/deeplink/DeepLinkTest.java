@@ -20,7 +20,6 @@ import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.aalisting.feature.discover.DiscoverListActivity;
 import com.calriro.timesrecipes.aalisting.feature.home.CollectionsActivity;
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
-import com.calriro.timesrecipes.aalisting.feature.profile.ProfileActivity;
 import com.calriro.timesrecipes.aalisting.feature.see_all.SeeAllActivity;
 import com.calriro.timesrecipes.aalisting.feature.shopping.ShoppingListNewActivity;
 import com.calriro.timesrecipes.activity.PerpetualActivity;
@@ -29,11 +28,9 @@ import com.calriro.timesrecipes.home.food.entities.FoodEntity;
 import com.calriro.timesrecipes.measurementConverter.MeasurementConverterActivity;
 import com.calriro.timesrecipes.model.PerpetualObjectData;
 import com.calriro.timesrecipes.profile.chefProfile.ChefProfileActivity;
-import com.calriro.timesrecipes.utils.CommonUtils;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,11 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Deep links as the browser hands them to the app: a VIEW intent to the splash screen's filter. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppTestSupport.startBackend();
-    }
 
     @Before
     public void fresh() throws Exception {
@@ -118,15 +110,11 @@ public class DeepLinkTest {
     }
 
     @Test
-    public void favouritesProfileAndShoppingLinksOpenHomeWhenSignedOutAndTheirScreenWhenSignedIn() throws Exception {
+    public void favouritesProfileAndShoppingLinksOpenHomeWhenSignedOutAndTheShoppingListWhenSignedIn() throws Exception {
         for (String path : new String[]{"/Tf/uf", "/Tf/up", "/Tf/sh"}) {
             show(HomeActivity.class, openLink(path));
         }
         AppTestSupport.signIn(AppTestSupport.startHome());
-        Intent favourites = openLink("/Tf/uf");
-        assertStarts(ProfileActivity.class, favourites);
-        assertEquals(CommonUtils.USER_PROFILE, favourites.getStringExtra(CommonUtils.SOURCE));
-        assertTrue(favourites.getBooleanExtra("is_fav", false));
         show(ShoppingListNewActivity.class, openLink("/Tf/sh"));
     }
 

@@ -2,8 +2,10 @@ package com.calriro.timesrecipes.detail;
 
 import static com.calriro.timesrecipes.AppTestSupport.findText;
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static com.calriro.timesrecipes.AppTestSupport.page;
+import static com.calriro.timesrecipes.AppTestSupport.row;
+import static com.calriro.timesrecipes.AppTestSupport.text;
 import static com.calriro.timesrecipes.detail.RecipeDetailTest.openFromHome;
-import static com.calriro.timesrecipes.detail.RecipeDetailTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +51,7 @@ public class CommentsTest {
     @Test
     public void ratedCommentFromTheRecipeIsListedAndTheRecipeCountsRise() throws Exception {
         ActivityController<PerpetualActivity> screen = openFromHome("Paneer Tikka");
-        View page = page(screen);
+        View page = page(screen.get());
         TextView count = page.findViewById(R.id.tv_comments_count);
         idleUntil(() -> count.isShown(), 10000);
         assertEquals("1 Comment", count.getText().toString());
@@ -78,7 +80,7 @@ public class CommentsTest {
     @Test
     public void replyShowsUnderItsParentAndAReportCarriesTheChosenReasonForTheFlaggedComment() throws Exception {
         ActivityController<PerpetualActivity> screen = openFromHome("Butter Chicken");
-        View page = page(screen);
+        View page = page(screen.get());
         idleUntil(() -> page.findViewById(R.id.ll_comments_count).isShown(), 10000);
         AppTestSupport.signIn(screen);
         page.findViewById(R.id.ll_comments_count).performClick();
@@ -99,7 +101,7 @@ public class CommentsTest {
         RecyclerView replies = row(list, 0).findViewById(R.id.rvCommentsChild);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, replies.getAdapter().getItemCount());
-        assertEquals("Try ghee instead.", text(replies.findViewHolderForAdapterPosition(1).itemView, R.id.tvContent));
+        assertEquals("Try ghee instead.", text(row(replies, 1), R.id.tvContent));
 
         int reports = Details.reports.size();
         row(list, 0).findViewById(R.id.ivFlag).performClick();
@@ -107,7 +109,7 @@ public class CommentsTest {
         Dialog flag = ShadowDialog.getLatestDialog();
         RecyclerView reasons = flag.findViewById(R.id.rvFlagResion);
         shadowOf(Looper.getMainLooper()).idle();
-        reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(reasons, 1).performClick();
         flag.findViewById(R.id.btnReport).performClick();
         idleUntil(() -> Details.reports.size() > reports, 10000);
         Map<String, String> report = Details.reports.get(reports);
@@ -122,14 +124,5 @@ public class CommentsTest {
         Activity comments = Robolectric.buildActivity(CommentActivity.class, started).setup().get();
         idleUntil(() -> !comments.findViewById(R.id.ll_progress).isShown(), 10000);
         return comments;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -2,8 +2,8 @@ package com.calriro.timesrecipes.detail;
 
 import static com.calriro.timesrecipes.AppTestSupport.findText;
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static com.calriro.timesrecipes.AppTestSupport.page;
 import static com.calriro.timesrecipes.detail.RecipeDetailTest.openFromHome;
-import static com.calriro.timesrecipes.detail.RecipeDetailTest.page;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -90,9 +90,9 @@ public class MadeItTest {
     /** Signs in on the recipe's detail and taps its "I made it". */
     private static ActivityController<MadeItActivity> open(String recipe) throws Exception {
         ActivityController<PerpetualActivity> screen = openFromHome(recipe);
-        idleUntil(() -> page(screen).findViewById(R.id.tv_i_made_it).isShown(), 10000);
+        idleUntil(() -> page(screen.get()).findViewById(R.id.tv_i_made_it).isShown(), 10000);
         AppTestSupport.signIn(screen);
-        page(screen).findViewById(R.id.tv_i_made_it).performClick();
+        page(screen.get()).findViewById(R.id.tv_i_made_it).performClick();
         Intent started = shadowOf(screen.get()).getNextStartedActivity();
         return Robolectric.buildActivity(MadeItActivity.class, started).setup();
     }

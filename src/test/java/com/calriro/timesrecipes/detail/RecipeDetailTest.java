@@ -2,6 +2,8 @@ package com.calriro.timesrecipes.detail;
 
 import static com.calriro.timesrecipes.AppTestSupport.findText;
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static com.calriro.timesrecipes.AppTestSupport.page;
+import static com.calriro.timesrecipes.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +52,7 @@ public class RecipeDetailTest {
     @Test
     public void recipeFromHomeShowsItsIngredientsStepsAndServingsFillsTheShoppingListAndUndoesAFailedLike() throws Exception {
         ActivityController<PerpetualActivity> screen = openFromHome("Butter Chicken");
-        View page = page(screen);
+        View page = page(screen.get());
         RecyclerView ingredients = page.findViewById(R.id.rv_ingredient);
         idleUntil(() -> ingredients.getAdapter() != null, 10000);
         assertEquals(List.of("500 gm Chicken", "3 tbsp Butter", "For the gravy", "1 1/2 cup Tomato puree", "1/4 cup Cream"), rows(ingredients));
@@ -67,8 +69,8 @@ public class RecipeDetailTest {
         assertEquals(List.of("750 gm Chicken", "4 1/2 tbsp Butter", "For the gravy", "2 1/4 cup Tomato puree", "0.4 cup Cream"), rows(ingredients));
 
         AppTestSupport.signIn(screen);
-        ingredients.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cb_radio_button).performClick();
-        ingredients.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.cb_radio_button).performClick();
+        row(ingredients, 0).findViewById(R.id.cb_radio_button).performClick();
+        row(ingredients, 4).findViewById(R.id.cb_radio_button).performClick();
         assertEquals("2", ((TextView) page.findViewById(R.id.tv_shop_count)).getText().toString());
         page.findViewById(R.id.btn_add_shopping_list).findViewById(R.id.rl_button_parent).performClick();
         idleUntil(() -> List.of("750 Chicken", "0.4 Cream").equals(shoppingList("53000002")), 10000);
@@ -79,10 +81,13 @@ public class RecipeDetailTest {
         assertEquals("Like (" + (count + 1) + ")", likes.getText().toString());
         idleUntil(() -> page.getContext().getString(R.string.added_favourate).equals(ShadowToast.getTextOfLatestToast()), 10000);
         Backend.failing.add("/json/like");
-        page.findViewById(R.id.like_relative_layout).performClick();
-        assertEquals("Like (" + count + ")", likes.getText().toString());
-        idleUntil(() -> ("Like (" + (count + 1) + ")").contentEquals(likes.getText()), 10000);
-        Backend.failing.remove("/json/like");
+        try {
+            page.findViewById(R.id.like_relative_layout).performClick();
+            assertEquals("Like (" + count + ")", likes.getText().toString());
+            idleUntil(() -> ("Like (" + (count + 1) + ")").contentEquals(likes.getText()), 10000);
+        } finally {
+            Backend.failing.remove("/json/like");
+        }
         page.findViewById(R.id.like_relative_layout).performClick();
         idleUntil(() -> page.getContext().getString(R.string.removed_favourate).equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
@@ -93,13 +98,9 @@ public class RecipeDetailTest {
         ViewPager pager = home.findViewById(R.id.view_pager);
         RecyclerView rows = pager.findViewWithTag("DETAIL_PAGER0").findViewById(R.id.recycleViewHome);
         idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1, 10000);
-        rows.scrollToPosition(1);
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView popular = rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvChild);
+        RecyclerView popular = row(rows, 1).findViewById(R.id.rvChild);
         for (int i = 0; i < popular.getAdapter().getItemCount(); i++) {
-            popular.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            View item = popular.findViewHolderForAdapterPosition(i).itemView;
+            View item = row(popular, i);
             if (findText(item, name) != null) {
                 item.performClick();
                 break;
@@ -132,16 +133,11 @@ public class RecipeDetailTest {
         return items;
     }
 
-    /** The detail page the pager shows. */
-    static View page(ActivityController<PerpetualActivity> screen) {
-        return AppTestSupport.page(screen.get());
-    }
-
     static List<String> rows(RecyclerView list) {
         shadowOf(Looper.getMainLooper()).idle();
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = list.findViewHolderForAdapterPosition(i).itemView;
+            View row = row(list, i);
             TextView text = row.findViewById(R.id.cb_radio_button);
             texts.add((text != null ? text : (TextView) row.findViewById(R.id.tv_header)).getText().toString());
         }

@@ -1,9 +1,11 @@
 package com.calriro.timesrecipes.detail;
 
+import static com.calriro.timesrecipes.AppTestSupport.clickText;
 import static com.calriro.timesrecipes.AppTestSupport.findText;
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static com.calriro.timesrecipes.AppTestSupport.page;
+import static com.calriro.timesrecipes.AppTestSupport.text;
 import static com.calriro.timesrecipes.detail.RecipeDetailTest.delivered;
-import static com.calriro.timesrecipes.detail.RecipeDetailTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -45,14 +47,10 @@ public class StoriesTest {
         HomeActivity home = AppTestSupport.startHome().get();
         RecyclerView rows = ((ViewPager) home.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER0").findViewById(R.id.recycleViewHome);
         idleUntil(() -> findText(rows, "Eating Right in the Summer Heat") != null, 10000);
-        View tapped = findText(rows, "Eating Right in the Summer Heat");
-        while (!tapped.hasOnClickListeners()) {
-            tapped = (View) tapped.getParent();
-        }
-        tapped.performClick();
+        clickText(rows, "Eating Right in the Summer Heat");
         ActivityController<PerpetualActivity> screen = Robolectric.buildActivity(PerpetualActivity.class, delivered(shadowOf(home).getNextStartedActivity())).setup();
 
-        View article = page(screen);
+        View article = page(screen.get());
         TextView like = article.findViewById(R.id.like_text);
         idleUntil(() -> like.isShown(), 10000);
         assertEquals("Eating Right in the Summer Heat", text(article, R.id.tv_title));
@@ -65,10 +63,10 @@ public class StoriesTest {
         idleUntil(() -> "Like (0)".contentEquals(like.getText()), 10000);
 
         next(screen, article);
-        View second = page(screen);
+        View second = page(screen.get());
         idleUntil(() -> "10 Kitchen Hacks for Busy Mornings".equals(text(second, R.id.tv_title)), 10000);
         next(screen, second);
-        View photos = page(screen);
+        View photos = page(screen.get());
         RecyclerView list = photos.findViewById(R.id.rv_view_photostrory);
         idleUntil(() -> list.getAdapter() != null, 10000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -81,7 +79,7 @@ public class StoriesTest {
     @Test
     public void backFromADeepLinkedRecipeGoesHome() throws Exception {
         ActivityController<PerpetualActivity> screen = Robolectric.buildActivity(PerpetualActivity.class, AppTestSupport.openLink("/Tf/rs53000004")).setup();
-        idleUntil(() -> "Quinoa Salad".equals(text(page(screen), R.id.tv_reciepe_name)), 10000);
+        idleUntil(() -> "Quinoa Salad".equals(text(page(screen.get()), R.id.tv_reciepe_name)), 10000);
         screen.get().onBackPressed();
         assertEquals(HomeActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.get().isFinishing());
@@ -103,9 +101,5 @@ public class StoriesTest {
         page.findViewById(R.id.layout_next_story).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(current + 1, ((ViewPager) screen.get().findViewById(R.id.view_pager)).getCurrentItem());
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 }

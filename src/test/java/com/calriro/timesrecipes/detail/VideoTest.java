@@ -1,5 +1,6 @@
 package com.calriro.timesrecipes.detail;
 
+import static com.calriro.timesrecipes.AppTestSupport.clickText;
 import static com.calriro.timesrecipes.AppTestSupport.findText;
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -51,11 +52,7 @@ public class VideoTest {
         }, 10000);
         assertEquals(3, ((RecyclerView) video.findViewById(R.id.rv_latest_videos)).getAdapter().getItemCount());
 
-        View knifeSkills = findText(more, "Knife Skills 101");
-        while (!knifeSkills.hasOnClickListeners()) {
-            knifeSkills = (View) knifeSkills.getParent();
-        }
-        knifeSkills.performClick();
+        clickText(more, "Knife Skills 101");
         idleUntil(() -> "Knife Skills 101".contentEquals(title.getText()), 10000);
         assertNotNull(((SimpleVideoPlayer) player.findViewById(R.id.videoPlayer)).getSimpleExoPlayer());
     }

@@ -2,6 +2,7 @@ package com.calriro.timesrecipes.home;
 
 import static com.calriro.timesrecipes.AppTestSupport.findText;
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static com.calriro.timesrecipes.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -330,15 +330,5 @@ public class HomeTest {
         RecyclerView rows = pager.findViewWithTag("DETAIL_PAGER0").findViewById(R.id.recycleViewHome);
         idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0, 10000);
         return rows;
-    }
-
-    /** The row at position, scrolled into view and laid out; null while the list is not laid out. */
-    private static View row(RecyclerView rows, int position) {
-        rows.scrollToPosition(position);
-        for (int i = 0; i < 10 && rows.findViewHolderForAdapterPosition(position) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
     }
 }

@@ -1,13 +1,13 @@
 package com.calriro.timesrecipes.kitchen;
 
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static com.calriro.timesrecipes.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -103,9 +103,7 @@ public class ConverterTest {
         idleUntil(() -> sheet.getAdapter() != null, 10000);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < sheet.getAdapter().getItemCount(); i++) {
-            sheet.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            titles(sheet.findViewHolderForAdapterPosition(i).itemView, titles);
+            titles(row(sheet, i), titles);
         }
         assertEquals(Arrays.asList("METRIC MEASURES", "Teaspoon (tsp)", "Tablespoon (tbsp)", "Cup", "Millilitre (ml)",
                 "Grams (gms)", "IMPERIAL MEASURES", "Tablespoons (tbsp)", "Cups", "Pint", "Quart", "Gallon", "Ounces (oz)"), titles);

@@ -1,13 +1,14 @@
 package com.calriro.timesrecipes.kitchen;
 
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static com.calriro.timesrecipes.AppTestSupport.row;
+import static com.calriro.timesrecipes.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,18 +38,6 @@ public class DiscoverTest {
         AppTestSupport.resetAppState();
     }
 
-    private RecyclerView feed;
-
-    private View row(int position) {
-        feed.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return feed.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private String text(int position, int view) {
-        return ((TextView) row(position).findViewById(view)).getText().toString();
-    }
-
     @Test
     public void feedPagesToItsEndAndItemsOpenTheirScreensAfterSignIn() throws Exception {
         ActivityController<HomeActivity> controller = AppTestSupport.startHome();
@@ -56,45 +45,45 @@ public class DiscoverTest {
         home.findViewById(R.id.ll_discover).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View discover = home.getSupportFragmentManager().findFragmentByTag(HomeActivity.FRAGMENT_TAGs[2]).getView();
-        feed = AppTestSupport.find(discover, RecyclerView.class);
+        RecyclerView feed = AppTestSupport.find(discover, RecyclerView.class);
         idleUntil(() -> feed.getAdapter() != null && feed.getAdapter().getItemCount() >= 4, 10000);
-        assertEquals("Priya liked a food recipe ", text(0, R.id.tvUName));
+        assertEquals("Priya liked a food recipe ", text(row(feed, 0), R.id.tvUName));
 
         // Scrolling to the end loads the page after the last activity seen, then the empty page that ends the feed.
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
             int last = i;
-            idleUntil(() -> feed.getAdapter().getItemCount() > last && row(last).findViewById(R.id.tvDescription) != null, 10000);
-            titles.add(text(i, R.id.tvDescription));
+            idleUntil(() -> feed.getAdapter().getItemCount() > last && row(feed, last).findViewById(R.id.tvDescription) != null, 10000);
+            titles.add(text(row(feed, i), R.id.tvDescription));
         }
         assertEquals(Arrays.asList("Butter Chicken", "Masala Chai", "How to Keep Herbs Fresh for Longer", "Weekend Brunch",
                 "Margherita Pizza", "Knife Skills 101", "Paneer Tikka"), titles);
         // The empty page ends the feed: its loader goes and scrolling to the end asks for no more.
         idleUntil(() -> feed.getAdapter().getItemCount() == 7, 10000);
-        row(0);
-        row(6);
+        row(feed, 0);
+        row(feed, 6);
         assertEquals(7, feed.getAdapter().getItemCount());
 
         // Like needs a user: the tap starts sign-in; signed in, it counts.
-        int likes = Integer.parseInt(text(0, R.id.tvLike).replaceAll("\\D", ""));
-        row(0).findViewById(R.id.tvLike).performClick();
+        int likes = Integer.parseInt(text(row(feed, 0), R.id.tvLike).replaceAll("\\D", ""));
+        row(feed, 0).findViewById(R.id.tvLike).performClick();
         AppTestSupport.signIn(controller);
         shadowOf(home).clearNextStartedActivities();
-        row(0).findViewById(R.id.tvLike).performClick();
-        idleUntil(() -> ("Like (" + (likes + 1) + ")").equals(text(0, R.id.tvLike)), 10000);
+        row(feed, 0).findViewById(R.id.tvLike).performClick();
+        idleUntil(() -> ("Like (" + (likes + 1) + ")").equals(text(row(feed, 0), R.id.tvLike)), 10000);
 
-        row(0).findViewById(R.id.tvComment).performClick();
+        row(feed, 0).findViewById(R.id.tvComment).performClick();
         Intent comment = shadowOf(home).getNextStartedActivity();
         assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals("53000002", comment.getStringExtra("msid"));
-        row(0).findViewById(R.id.tvShare).performClick();
+        row(feed, 0).findViewById(R.id.tvShare).performClick();
         Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("https://food.example/butter-chicken/rs53000002.cms", share.getStringExtra(Intent.EXTRA_TEXT));
-        row(0).findViewById(R.id.ivProfileImage).performClick();
+        row(feed, 0).findViewById(R.id.ivProfileImage).performClick();
         Intent profile = shadowOf(home).getNextStartedActivity();
         assertEquals(ProfileActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(CommonUtils.OTHER_PROFILE, profile.getStringExtra(CommonUtils.SOURCE));
-        row(3).findViewById(R.id.tvRecipesAdded).performClick();
+        row(feed, 3).findViewById(R.id.tvRecipesAdded).performClick();
         Intent collection = shadowOf(home).getNextStartedActivity();
         assertEquals(CollectionListingActivity.class.getName(), collection.getComponent().getClassName());
         assertEquals("53500001", collection.getStringExtra(CommonUtils.ID));

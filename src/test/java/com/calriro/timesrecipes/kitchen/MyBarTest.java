@@ -2,13 +2,14 @@ package com.calriro.timesrecipes.kitchen;
 
 import static com.calriro.timesrecipes.AppTestSupport.findText;
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static com.calriro.timesrecipes.AppTestSupport.row;
+import static com.calriro.timesrecipes.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -61,9 +62,7 @@ public class MyBarTest {
         idleUntil(() -> (list[0] = shownList(root())) != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == count, 10000);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            list[0].scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            texts.add(((TextView) list[0].findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
+            texts.add(text(row(list[0], i), id));
         }
         return texts;
     }
@@ -91,9 +90,7 @@ public class MyBarTest {
         idleUntil(() -> list.getAdapter() != null, 10000);
         Map<String, CheckBox> rows = new HashMap<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            CheckBox box = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.cbTitle);
+            CheckBox box = row(list, i).findViewById(R.id.cbTitle);
             rows.put(box.getText().toString(), box);
         }
         return rows;
@@ -142,7 +139,7 @@ public class MyBarTest {
         // Removing White Rum (confirmed) takes it out of the bar and the cocktails made with it out of Mix it up.
         tab("Liquors").select();
         listed(R.id.tvProductName, 2);
-        shownList(root()).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivRemove).performClick();
+        row(shownList(root()), 0).findViewById(R.id.ivRemove).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRemove).performClick();
         assertEquals(Arrays.asList("Brandy"), listed(R.id.tvProductName, 1));
         tab("Mix it up").select();

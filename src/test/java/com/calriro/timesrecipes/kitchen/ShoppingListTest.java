@@ -1,6 +1,7 @@
 package com.calriro.timesrecipes.kitchen;
 
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static com.calriro.timesrecipes.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,12 +103,6 @@ public class ShoppingListTest {
             rows.add(String.join(" | ", texts));
         }
         return rows;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void texts(View view, List<String> out) {

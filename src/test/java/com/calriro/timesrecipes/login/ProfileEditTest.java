@@ -22,14 +22,11 @@ import com.calriro.timesrecipes.utils.CommonUtils;
 import com.calriro.timesrecipes.utils.TimesObjectStore;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -40,23 +37,14 @@ import backend.Sso;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileEditTest {
 
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppTestSupport.startBackend();
-    }
-
     private ActivityController<SettingActivity> host;
 
     @Before
     public void signedIn() throws Exception {
-        SignInTest.appStarted();
+        AppTestSupport.resetAppState();
+        AppTestSupport.splashStarts(null);
         host = Robolectric.buildActivity(SettingActivity.class).setup();
         AppTestSupport.signIn(host);
-    }
-
-    @After
-    public void logOut() {
-        TOISSOUtils.logout(RuntimeEnvironment.getApplication(), loggedOut -> { });
     }
 
     private static TOIInputView input(UserEditActivity edit, int id) {

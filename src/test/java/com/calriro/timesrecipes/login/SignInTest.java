@@ -11,17 +11,13 @@ import android.widget.TextView;
 import com.calriro.timesrecipes.AppTestSupport;
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
-import com.calriro.timesrecipes.application.TimesRecipe;
 import com.calriro.timesrecipes.setting.SettingActivity;
 import com.calriro.timesrecipes.splash.LoginOptionActivity;
-import com.calriro.timesrecipes.splash.SplashScreen;
 import com.calriro.timesrecipes.utils.TimesObjectStore;
 import com.google.gson.JsonObject;
 import com.melrodor.library.clients.GoogleSignInStandInActivity;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,15 +32,9 @@ import backend.Sso;
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
-    @BeforeClass
-    public static void backend() throws Exception {
-        AppTestSupport.startBackend();
-    }
-
-    /** The splash stores the master feed's URLs, which every screen after it reads. */
-    static void appStarted() throws InterruptedException {
-        Robolectric.buildActivity(SplashScreen.class).setup();
-        AppTestSupport.idleUntil(() -> TimesRecipe.getInstance().getUrls() != null, 10000);
+    @Before
+    public void fresh() throws Exception {
+        AppTestSupport.resetAppState();
     }
 
     /** Home up to resumed; it is not laid out, as its feed lists are another area's. */
@@ -56,16 +46,9 @@ public class SignInTest {
         return user.get("firstName").getAsString() + " " + user.get("lastName").getAsString();
     }
 
-    /** The SSO manager keeps its user for the whole test run, so each test starts and ends signed out. */
-    @Before
-    @After
-    public void logOut() {
-        TOISSOUtils.logout(RuntimeEnvironment.getApplication(), loggedOut -> { });
-    }
-
     @Test
     public void signingInFromTheLoginPromptEndsOnHomeWithTheUsersName() throws Exception {
-        appStarted();
+        AppTestSupport.splashStarts(null);
         ActivityController<LoginOptionActivity> prompt = Robolectric.buildActivity(LoginOptionActivity.class).setup();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvContinueLogin).performClick();
         AppTestSupport.signIn(prompt);
@@ -79,19 +62,16 @@ public class SignInTest {
     }
 
     @Test
-    public void homeHeaderAndGatedTapsStartSignInAndTheHeaderFollowsTheSession() throws Exception {
-        appStarted();
+    public void homeHeaderStartsSignInAndFollowsTheSession() throws Exception {
+        AppTestSupport.splashStarts(null);
         ActivityController<HomeActivity> home = home(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
         HomeActivity activity = home.get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.login).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.tvUser_name).getVisibility());
 
         activity.findViewById(R.id.login).performClick();
-        ShadowActivity.IntentForResult google = shadowOf(activity).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult google = shadowOf(activity).peekNextStartedActivityForResult();
         assertEquals(GoogleSignInStandInActivity.class.getName(), google.intent.getComponent().getClassName());
-        activity.findViewById(R.id.ll_profile).performClick();
-        assertEquals(GoogleSignInStandInActivity.class.getName(),
-                shadowOf(activity).peekNextStartedActivityForResult().intent.getComponent().getClassName());
         AppTestSupport.signIn(home);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -25,6 +25,8 @@ import com.calriro.timesrecipes.notification.seldelix.FCMNotificationService;
 import com.calriro.timesrecipes.splash.SplashScreen;
 import com.google.firebase.messaging.RemoteMessage;
 import com.seldelix.gatewayimpl.flatbuffer.NetworkFlatBufferGatewayImpl;
+import com.seldelix.library.SeldeLix;
+import com.seldelix.library.notifications.entities.GrxPushConfigOptions;
 import com.seldelix.library.notifications.processors.NotificationProxyActivity;
 
 import org.junit.Before;
@@ -104,6 +106,18 @@ public class PushTest {
     public void pushFromAnotherSourceIsDropped() {
         deliver("source", "other", "projectId", app.getString(R.string.seldelixProjectId), "contentText", "Hi");
         assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void unregisteredProjectInvalidConfigOrBlankTextShowNothing() {
+        deliver("source", "seldeLix", "projectId", "another-app", "notificationId", "1", "contentText", "Hello",
+                "deepLink", "Tf/rs/1", "channelId", "recipes", "channelName", "Recipes");
+        SeldeLix.INSTANCE.registerPushConfiguration("no-icon", new GrxPushConfigOptions(0, 0, null, null, false));
+        deliver("source", "seldeLix", "projectId", "no-icon", "notificationId", "2", "contentText", "Hello",
+                "deepLink", "Tf/rs/2", "channelId", "recipes", "channelName", "Recipes");
+        deliver("source", "seldeLix", "projectId", app.getString(R.string.seldelixProjectId), "notificationId", "3", "contentText", " ",
+                "deepLink", "Tf/rs/3", "channelId", "recipes", "channelName", "Recipes");
+        assertEquals(0, shadowOf(notifications).getAllNotifications().size());
     }
 
     @Test

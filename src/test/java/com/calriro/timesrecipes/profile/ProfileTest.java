@@ -2,6 +2,8 @@ package com.calriro.timesrecipes.profile;
 
 import static com.calriro.timesrecipes.AppTestSupport.findText;
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static com.calriro.timesrecipes.AppTestSupport.row;
+import static com.calriro.timesrecipes.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -34,7 +36,6 @@ import com.calriro.timesrecipes.common.FoodUtils;
 import com.calriro.timesrecipes.common.entites.Item;
 import com.calriro.timesrecipes.login.activities.UserEditActivity;
 import com.calriro.timesrecipes.profile.chefProfile.ChefProfileActivity;
-import com.calriro.timesrecipes.splash.SplashScreen;
 import com.calriro.timesrecipes.utils.CommonUtils;
 import com.calriro.timesrecipes.utils.TimesObjectStore;
 import com.google.android.material.tabs.TabLayout;
@@ -51,7 +52,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -64,7 +64,6 @@ public class ProfileTest {
     @Before
     public void reset() throws Exception {
         AppTestSupport.resetAppState();
-        AppTestSupport.startBackend();
     }
 
     @Test
@@ -75,19 +74,23 @@ public class ProfileTest {
         assertEquals("Chef Asha Rao", ((TextView) chef.get().findViewById(R.id.tv_chef_name)).getText().toString());
         assertEquals(Arrays.asList("Masala Dosa", "Oats Upma", "Paneer Tikka"), titles(recipes));
 
-        View like = recipes.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.fav_or_add_to_collection);
+        View like = row(recipes, 1).findViewById(R.id.fav_or_add_to_collection);
         like.performClick();
         AppTestSupport.signIn(chef);
         like.performClick();
         idleUntil(() -> "Added to favourites".equals(ShadowToast.getTextOfLatestToast()), 10000);
 
-        View favourites = screen(ProfileActivity.class, AppTestSupport.openLink("/Tf/uf"));
+        Intent favouritesLink = AppTestSupport.openLink("/Tf/uf");
+        assertEquals(ProfileActivity.class.getName(), favouritesLink.getComponent().getClassName());
+        assertEquals(CommonUtils.USER_PROFILE, favouritesLink.getStringExtra(CommonUtils.SOURCE));
+        assertTrue(favouritesLink.getBooleanExtra("is_fav", false));
+        View favourites = screen(ProfileActivity.class, favouritesLink);
         idleUntil(() -> findText(favourites, "Oats Upma") != null, 10000);
     }
 
     @Test
     public void aCollectionCreatedFromAddToCollectionListsTheRecipeAndRemovingItEmptiesIt() throws Exception {
-        appStarted();
+        AppTestSupport.splashStarts(null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CollectionListActivity.class);
         intent.putExtra(CommonUtils.FLAVOUR_OBJ, new Item("53000003", "Masala Dosa", null));
         ActivityController<CollectionListActivity> add = Robolectric.buildActivity(CollectionListActivity.class, intent).setup();
@@ -197,7 +200,7 @@ public class ProfileTest {
 
     @Test
     public void ownProfileWhenSignedOutClosesAndStartsSignIn() throws Exception {
-        appStarted();
+        AppTestSupport.splashStarts(null);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileActivity.class);
         intent.putExtra(CommonUtils.SOURCE, CommonUtils.USER_PROFILE);
         Activity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
@@ -210,7 +213,7 @@ public class ProfileTest {
     public void anotherUsersProfileShowsTheirUploadsButNoDrafts() throws Exception {
         Item blogger = new Item("2001", "Meera Iyer", null);
         blogger.setFullurl("https://recipes.example/bloggers?userid=u2001");
-        Activity from = appStarted();
+        Activity from = AppTestSupport.startHome().get();
         FoodUtils.startBloggerProfileActivity(from, blogger);
         View profile = screen(ProfileActivity.class, shadowOf(from).getNextStartedActivity());
         assertNotNull(findText(profile, "Meera Iyer"));
@@ -226,16 +229,6 @@ public class ProfileTest {
         assertNotNull(findText(uploads, "Quinoa Salad"));
     }
 
-    /** A started app (its feeds loaded): the splash, kept to start screens from. */
-    private static Activity appStarted() throws Exception {
-        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        idleUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return shadowOf(splash).getNextStartedActivity() != null;
-        }, 20000);
-        return splash;
-    }
-
     private static View screen(Class<? extends Activity> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get().getWindow().getDecorView();
     }
@@ -248,7 +241,7 @@ public class ProfileTest {
     private static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            titles.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_reciepe_name)).getText().toString());
+            titles.add(text(row(list, i), R.id.tv_reciepe_name));
         }
         return titles;
     }

@@ -14,17 +14,14 @@ import android.view.View;
 import com.calriro.timesrecipes.AppTestSupport;
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.home.WebViewActivity;
-import com.calriro.timesrecipes.login.TOISSOUtils;
 import com.calriro.timesrecipes.utils.TimesObjectStore;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -39,9 +36,8 @@ public class SettingsTest {
     }
 
     @Before
-    @After
-    public void signedOut() {
-        TOISSOUtils.logout(RuntimeEnvironment.getApplication(), loggedOut -> { });
+    public void fresh() throws Exception {
+        AppTestSupport.resetAppState();
     }
 
     @Test

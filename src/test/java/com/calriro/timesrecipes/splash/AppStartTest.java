@@ -1,6 +1,7 @@
 package com.calriro.timesrecipes.splash;
 
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
+import static com.calriro.timesrecipes.AppTestSupport.shownDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -69,11 +70,6 @@ public class AppStartTest {
         Intent[] next = new Intent[1];
         idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, 10000);
         return next[0];
-    }
-
-    private static Dialog shownDialog() throws Exception {
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 10000);
-        return ShadowDialog.getLatestDialog();
     }
 
     @Test
