@@ -6,6 +6,7 @@ import static com.calriro.timesrecipes.AppTestSupport.row;
 import static com.calriro.timesrecipes.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,7 +141,9 @@ public class MyBarTest {
         tab("Liquors").select();
         listed(R.id.tvProductName, 2);
         row(shownList(root()), 0).findViewById(R.id.ivRemove).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvRemove).performClick();
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(findText(confirm, "Remove this from your bar?"));
+        AppTestSupport.clickText(confirm, "Remove");
         assertEquals(Arrays.asList("Brandy"), listed(R.id.tvProductName, 1));
         tab("Mix it up").select();
         assertEquals(Arrays.asList("Cosmopolitan"), listed(R.id.tvContentTitle, 1));

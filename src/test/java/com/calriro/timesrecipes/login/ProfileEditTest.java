@@ -72,6 +72,12 @@ public class ProfileEditTest {
         AlertDialog cities = ShadowAlertDialog.getLatestAlertDialog();
         String city = cities.getListView().getAdapter().getItem(1).toString().trim();
         shadowOf(cities).clickOnItem(1);
+        // A trip to "Add mobile number" and back gives each field its own text again.
+        edit.findViewById(R.id.add_number).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.getSupportFragmentManager().popBackStackImmediate();
+        assertEquals("Meera Iyer", input(edit, R.id.input_name).getText());
+        assertEquals(city, input(edit, R.id.input_location).getText());
         edit.findViewById(R.id.button_update).performClick();
         waitForSnackbar(edit, "Saved.");
 

@@ -219,6 +219,11 @@ public class ProfileTest {
         assertNotNull(findText(profile, "Meera Iyer"));
         assertEquals(View.GONE, profile.findViewById(R.id.edit_follow_button).getVisibility());
         idleUntil(() -> findText(profile, "Quinoa Salad") != null, 10000);
+        // TRIED IT lists the viewer's own made-its, so another user's profile has no such tab.
+        assertEquals(3, ((TabLayout) profile.findViewById(R.id.tab_layout)).getTabCount());
+        View favourites = ((ViewPager) profile.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER0");
+        ((TabLayout) favourites.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        idleUntil(() -> findText(favourites, "Meera Iyer has not saved any articles yet.") != null, 10000);
 
         select(profile, 2);
         View uploads = ((ViewPager) profile.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER2");

@@ -80,7 +80,7 @@ public class AppStartTest {
         TutorialActivity tutorialActivity = Robolectric.buildActivity(TutorialActivity.class, tutorial).setup().get();
         ViewPager pages = tutorialActivity.findViewById(R.id.vpTutorial);
         assertEquals(4, pages.getAdapter().getCount());
-        tutorialActivity.findViewById(R.id.tvSkip).performClick();
+        AppTestSupport.clickText(tutorialActivity.getWindow().getDecorView(), "Skip");
         Intent loginOption = shadowOf(tutorialActivity).getNextStartedActivity();
         assertEquals(LoginOptionActivity.class.getName(), loginOption.getComponent().getClassName());
 

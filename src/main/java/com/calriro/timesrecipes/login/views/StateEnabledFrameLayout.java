@@ -1,17 +1,21 @@
 package com.calriro.timesrecipes.login.views;
 
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Parcelable;
 import android.util.AttributeSet;
-import android.view.ViewGroup;
+import android.util.SparseArray;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
 /**
- * FrameLayout whose enabled state is passed down to every child view, so a compound field is
- * enabled or disabled as a whole.
+ * FrameLayout that saves its children's state inside its own, so several copies of one inflated
+ * layout (whose children share ids) each get back their own texts instead of the last one's.
  */
 public class StateEnabledFrameLayout extends FrameLayout {
+    private static final String SUPER_STATE = "super_state";
+    private static final String CHILDREN_STATE = "children_state";
 
     public StateEnabledFrameLayout(Context context) {
         super(context);
@@ -26,17 +30,34 @@ public class StateEnabledFrameLayout extends FrameLayout {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        super.setEnabled(enabled);
-        setChildrenEnabled(this, enabled);
+    protected void dispatchSaveInstanceState(SparseArray<Parcelable> container) {
+        dispatchFreezeSelfOnly(container);
     }
 
-    private void setChildrenEnabled(ViewGroup group, boolean enabled) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            group.getChildAt(i).setEnabled(enabled);
-            if (group.getChildAt(i) instanceof ViewGroup) {
-                setChildrenEnabled((ViewGroup) group.getChildAt(i), enabled);
-            }
+    @Override
+    protected void dispatchRestoreInstanceState(SparseArray<Parcelable> container) {
+        dispatchThawSelfOnly(container);
+    }
+
+    @Override
+    protected Parcelable onSaveInstanceState() {
+        SparseArray<Parcelable> children = new SparseArray<>();
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).saveHierarchyState(children);
+        }
+        Bundle state = new Bundle();
+        state.putParcelable(SUPER_STATE, super.onSaveInstanceState());
+        state.putSparseParcelableArray(CHILDREN_STATE, children);
+        return state;
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Parcelable state) {
+        Bundle bundle = (Bundle) state;
+        super.onRestoreInstanceState(bundle.getParcelable(SUPER_STATE));
+        SparseArray<Parcelable> children = bundle.getSparseParcelableArray(CHILDREN_STATE);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).restoreHierarchyState(children);
         }
     }
 }

@@ -332,7 +332,8 @@ public class ProfileFragment extends BaseTabFragment {
 
     @Override
     public int getCount() {
-        return 4;
+        // TRIED IT lists the signed-in user's own made-its, so only their own profile has it.
+        return mPageSource.equalsIgnoreCase("UserProfile") ? 4 : 3;
     }
 
     @Override
