@@ -68,6 +68,11 @@ final class Content {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : Backend.data("content/" + file + ".json").getAsJsonArray()) {
             JsonObject item = e.getAsJsonObject();
+            // The total time the cards show: preparation plus cooking.
+            if (item.has("preparationtimeinminutes") && item.has("cookingtimeinminutes")) {
+                item.addProperty("totaltime", String.valueOf(Integer.parseInt(str(item, "preparationtimeinminutes"))
+                        + Integer.parseInt(str(item, "cookingtimeinminutes"))));
+            }
             if (keep.test(item)) {
                 out.add(item);
             }
@@ -233,11 +238,13 @@ final class Content {
         return out;
     }
 
-    /** Items as the app reads them (Item): chefs carry their recipes, collections the url of their listing. */
+    /** Items as the app reads them (Item), with their like and made-it counts: chefs carry their recipes, collections the url of their listing. */
     private static JsonArray toArray(List<JsonObject> items) {
         JsonArray out = new JsonArray();
         for (JsonObject item : items) {
             JsonObject copy = item.deepCopy();
+            copy.addProperty("favouriteCount", count(item, "likes", likes));
+            copy.addProperty("madeItCount", count(item, "madeits", madeIts));
             if (copy.has("recipes")) {
                 copy.add("mostpopularrecipes", items(copy.remove("recipes").getAsJsonArray()));
             }

@@ -1,5 +1,5 @@
 // Stand-in for the detail feeds and the community services of the recipe backend: recipe, article, photo story
-// and video details, servings, comments (list and sort, post, reply, vote, flag reasons, report), ratings and
+// and video details, HTML story pages, servings, comments (list and sort, post, reply, vote, flag reasons, report), ratings and
 // "I made it" (others who made it, their names, posting with a photo). Details come from data/details, keyed by
 // the msids of data/content; what users post is kept here; likes and made-its are Content's.
 package backend;
@@ -68,6 +68,7 @@ public final class Details {
         b.route("/photo/", Details::picture);
         b.route("/thumb/", Details::picture);
         b.route("/madeit/", Details::madeItPhoto);
+        b.route("/stories/", Details::story);
     }
 
     /** The image server: one picture for any item, step ("<msid>-<n>") or photo of a story ("<msid><nn>"). */
@@ -80,6 +81,15 @@ public final class Details {
             return Files.readAllBytes(new File(Backend.DATA, "details/dish.png").toPath());
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** The page an article of the html template shows (its webview url). */
+    private static byte[] story(Backend.Request r) {
+        try {
+            return Files.readAllBytes(new File(Backend.DATA, "details/stories/" + new File(r.path).getName()).toPath());
+        } catch (IOException e) {
+            throw new IllegalArgumentException("no story " + r.path);
         }
     }
 
@@ -277,6 +287,11 @@ public final class Details {
             }
             return seeded;
         });
+    }
+
+    /** The number of top-level comments on an item, as the comment list's total counts them. */
+    static synchronized int commentCount(String msid) {
+        return commentsOf(msid).size();
     }
 
     private static JsonObject withMsid(JsonObject comment, String msid) {

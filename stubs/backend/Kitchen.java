@@ -110,6 +110,7 @@ public final class Kitchen {
                 activity.add("collection_recipe_info", info);
             }
             activity.add("a_info", Content.counts(content, user));
+            activity.addProperty("cmt_c", Details.commentCount(activity.get("msid").getAsString()));
             page.add(activity);
         }
         JsonObject answer = new JsonObject();

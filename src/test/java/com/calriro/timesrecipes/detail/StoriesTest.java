@@ -86,6 +86,23 @@ public class StoriesTest {
     }
 
     @Test
+    public void anHtmlStoryFromTheArticlesTabLoadsItsPage() throws Exception {
+        HomeActivity home = AppTestSupport.startHome().get();
+        ((View) findText(home.getWindow().getDecorView(), "ARTICLES").getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View articles = ((ViewPager) home.findViewById(R.id.view_pager)).findViewWithTag("DETAIL_PAGER2");
+        idleUntil(() -> findText(articles, "Food Facts") != null, 10000);
+        ((View) findText(articles, "Food Facts").getParent()).performClick();
+        RecyclerView facts = articles.findViewById(R.id.recycleViewHome);
+        idleUntil(() -> facts.getAdapter() != null && facts.getAdapter().getItemCount() > 1
+                && findText(AppTestSupport.row(facts, 1), "The Story of the Spice Box") != null, 10000);
+        clickText(AppTestSupport.row(facts, 1), "The Story of the Spice Box");
+        PerpetualActivity story = Robolectric.buildActivity(PerpetualActivity.class, delivered(shadowOf(home).getNextStartedActivity())).setup().get();
+        WebView web = page(story).findViewById(R.id.main_web_view);
+        assertEquals("https://api.example/stories/53200013.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void termsPageShowsTheArticleHtmlOfItsFeed() throws Exception {
         AppTestSupport.startBackend();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,

@@ -5,6 +5,7 @@ import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
 import static com.calriro.timesrecipes.AppTestSupport.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -146,6 +147,7 @@ public class HomeTest {
         View seeAll = home.getSupportFragmentManager().findFragmentByTag("see_all_fragment").getView();
         RecyclerView list = seeAll.findViewById(R.id.recycleViewHome);
         assertEquals(Arrays.asList("Butter Chicken", "Chocolate Brownie", "Margherita Pizza", "Paneer Tikka"), names(seeAll, 4));
+        assertNotEquals("0", ((TextView) row(list, 0).findViewById(R.id.tv_count_like)).getText().toString());
         assertEquals("Popular Recipes", home.getSupportActionBar().getTitle());
         list.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -178,7 +180,7 @@ public class HomeTest {
         View reloaded = beverages(AppTestSupport.startHome().get());
         assertEquals("Lemon Iced Tea:15", cards(reloaded, "Cold Coffee").get(0));
         View liked = row(reloaded.findViewById(R.id.recycleViewHome), 0).findViewById(R.id.fav_or_add_to_collection);
-        assertEquals(R.drawable.heart_white, heart(liked));
+        idleUntil(() -> heart(liked) == R.drawable.heart_white, 10000);
         liked.performClick();
         idleUntil(() -> heart(liked) == R.drawable.heart_white_hollow, 10000);
         assertEquals("14", ((TextView) row(reloaded.findViewById(R.id.recycleViewHome), 0).findViewById(R.id.tv_count_like)).getText().toString());

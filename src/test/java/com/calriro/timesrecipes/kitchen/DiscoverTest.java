@@ -1,5 +1,6 @@
 package com.calriro.timesrecipes.kitchen;
 
+import static com.calriro.timesrecipes.AppTestSupport.findText;
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
 import static com.calriro.timesrecipes.AppTestSupport.row;
 import static com.calriro.timesrecipes.AppTestSupport.text;
@@ -23,6 +24,7 @@ import com.calriro.timesrecipes.utils.CommonUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -72,6 +74,7 @@ public class DiscoverTest {
         row(feed, 0).findViewById(R.id.tvLike).performClick();
         idleUntil(() -> ("Like (" + (likes + 1) + ")").equals(text(row(feed, 0), R.id.tvLike)), 10000);
 
+        assertEquals("Comment (2)", text(row(feed, 0), R.id.tvComment));
         row(feed, 0).findViewById(R.id.tvComment).performClick();
         Intent comment = shadowOf(home).getNextStartedActivity();
         assertEquals(CommentActivity.class.getName(), comment.getComponent().getClassName());
@@ -87,6 +90,8 @@ public class DiscoverTest {
         Intent collection = shadowOf(home).getNextStartedActivity();
         assertEquals(CollectionListingActivity.class.getName(), collection.getComponent().getClassName());
         assertEquals("53500001", collection.getStringExtra(CommonUtils.ID));
+        View items = Robolectric.buildActivity(CollectionListingActivity.class, collection).setup().get().getWindow().getDecorView();
+        idleUntil(() -> findText(items, "Masala Dosa") != null, 10000);
     }
 
 }

@@ -129,6 +129,7 @@ public class SearchTest {
         ViewGroup all = search.findViewById(R.id.ll_search_all);
         idleUntil(() -> findText(all, "Paneer Tikka") != null && !likes(all, "Paneer Tikka").equals("0"), 10000);
         int before = Integer.parseInt(likes(all, "Paneer Tikka"));
+        assertEquals("45m", ((TextView) card(all, "Paneer Tikka").findViewById(R.id.tv_count_time)).getText().toString());
         card(all, "Paneer Tikka").findViewById(R.id.fav_or_add_to_collection).performClick();
         idleUntil(() -> search.getString(R.string.added_favourate).equals(ShadowToast.getTextOfLatestToast()), 10000);
         submit(search, "indian");
