@@ -1,6 +1,7 @@
 package com.library.basemodels;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * Base of every feed model. Models are parsed with Gson and cached with Java serialization, so
@@ -11,6 +12,13 @@ public class BusinessObject implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public String getId() {
+        return null;
+    }
+
+    /**
+     * The model's item list, for models that carry one; null here.
+     */
+    public ArrayList<?> getArrlistItem() {
         return null;
     }
 

@@ -68,6 +68,7 @@ public class NewsItems extends BusinessObject implements Cloneable, Listable<New
         return getArrlistItem() != null ? true : false;
     }
 
+    @Override
     public ArrayList<NewsItem> getArrlistItem() {
         return arrListNewsItem;
     }
