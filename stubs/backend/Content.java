@@ -238,7 +238,10 @@ final class Content {
         return out;
     }
 
-    /** Items as the app reads them (Item), with their like and made-it counts: chefs carry their recipes, collections the url of their listing. */
+    /**
+     * Items as the app reads them (Item), with their like and made-it counts: chefs carry their recipes,
+     * collections the url of their listing.
+     */
     private static JsonArray toArray(List<JsonObject> items) {
         JsonArray out = new JsonArray();
         for (JsonObject item : items) {

@@ -1,6 +1,6 @@
 // Stand-in for the detail feeds and the community services of the recipe backend: recipe, article, photo story
-// and video details, HTML story pages, servings, comments (list and sort, post, reply, vote, flag reasons, report), ratings and
-// "I made it" (others who made it, their names, posting with a photo). Details come from data/details, keyed by
+// and video details, HTML story pages, servings, comments (list and sort, post, reply, vote, flag reasons, report),
+// ratings and "I made it" (others who made it, their names, posting with a photo). Details come from data/details, keyed by
 // the msids of data/content; what users post is kept here; likes and made-its are Content's.
 package backend;
 

@@ -37,10 +37,11 @@ open class FlatBufferGatewayImpl @Inject constructor() {
     fun convertFromByteArray(bytes: ByteArray): SeldeLixProjectEvent {
         val root = FlexBuffers.getRoot(ByteBuffer.wrap(bytes)).asMap()
         val stored = root.get("properties").asMap()
+        val keys = stored.keys()
         val properties = HashMap<String, Any>()
         for (i in 0 until stored.size()) {
             val value = stored.get(i)
-            properties[stored.keys().get(i).toString()] = when {
+            properties[keys.get(i).toString()] = when {
                 value.isBoolean -> value.asBoolean()
                 value.isFloat -> value.asFloat()
                 value.isInt -> value.asLong().let { if (it.toInt().toLong() == it) it.toInt() else it }

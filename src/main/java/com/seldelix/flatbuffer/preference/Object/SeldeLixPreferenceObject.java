@@ -40,8 +40,9 @@ public class SeldeLixPreferenceObject {
       bytes.write(chunk, 0, read);
     }
     FlexBuffers.Map stored = FlexBuffers.getRoot(ByteBuffer.wrap(bytes.toByteArray())).asMap();
+    FlexBuffers.KeyVector keys = stored.keys();
     for (int i = 0; i < stored.size(); i++) {
-      values.put(stored.keys().get(i).toString(), stored.get(i).asString());
+      values.put(keys.get(i).toString(), stored.get(i).asString());
     }
   }
 
