@@ -111,7 +111,7 @@ public class GenericDividerItemDecoration extends RecyclerView.ItemDecoration {
                 // Adding translationY keeps the divider attached to an item while it animates.
                 int bottom = mBounds.bottom + Math.round(ViewCompat.getTranslationY(child));
                 // The divider fills the bottom of the space reserved in getItemOffsets.
-                int top = bottom - mDivider.getIntrinsicHeight();
+                int top = bottom - mDividerHeight;
 
                 mDivider.setBounds(left + mLeftMargin, top, right - mRightMargin, bottom);
                 mDivider.draw(c);
@@ -123,7 +123,7 @@ public class GenericDividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Every item reserves this space, even where its divider is hidden.
-        outRect.set(0, mTopPadding, 0, mDivider.getIntrinsicHeight() + mBottomPadding);
+        outRect.set(0, mTopPadding, 0, mDividerHeight + mBottomPadding);
     }
 
     // Available for override
