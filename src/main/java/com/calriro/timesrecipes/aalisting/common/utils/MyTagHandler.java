@@ -38,14 +38,19 @@ public class MyTagHandler implements Html.TagHandler {
             }
         } else if (tag.equals("li")) {
             if (opening) {
-                // An opening li writes its marker only if no earlier li is still open. A closing
-                // li sees liOpened true and writes a newline instead. Empty output always gets a
-                // marker.
-                handleListTag(output, liOpened);
+                // An opening li always writes its marker, on a new line inside an open outer li. A
+                // closing li writes a newline instead, unless an inner li has already ended the
+                // line. Empty output always gets a marker.
+                if (liOpened) {
+                    output.append("\n");
+                }
+                handleListTag(output, false);
                 liOpened = true;
             }
             else if (!opening) {
-                handleListTag(output, liOpened);
+                if (liOpened) {
+                    handleListTag(output, true);
+                }
                 liOpened = false;
             }
         }
