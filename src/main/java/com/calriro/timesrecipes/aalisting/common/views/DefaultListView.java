@@ -26,6 +26,7 @@ public class DefaultListView extends BaseView<DefaultListView.DefaultListViewBui
     protected String mUrl;
     protected Class mModel;
     protected FeedDataRequest.DataRequestBuilder mDataRequestBuilder;
+    private FeedDataRequest.DataRequestBuilder mSuppliedRequestBuilder;
     protected GAProcessor mDataProcessor;
     protected ListPageView.ItemViewProvider mItemViewProvider;
     protected PaginationUrlListener mPaginationUrlListener;
@@ -53,7 +54,7 @@ public class DefaultListView extends BaseView<DefaultListView.DefaultListViewBui
     protected void initObjects(DefaultListViewBuilder builder) {
         mUrl = builder.mUrl;
         mModel = builder.mModel;
-        mDataRequestBuilder = builder.mDataRequestBuilder;
+        mSuppliedRequestBuilder = builder.mDataRequestBuilder;
         mPaginationUrlListener = builder.mPaginationUrlListener;
         mDataProcessor = builder.mDataProcessor;
         mItemViewProvider = builder.mItemViewProvider;
@@ -67,12 +68,12 @@ public class DefaultListView extends BaseView<DefaultListView.DefaultListViewBui
     }
 
     /**
-     * Builds the request from mUrl and mModel with refresh type 3. The pagination listener is
-     * attached only when one was given.
+     * Unless a request builder was supplied, builds one from the current mUrl and mModel with
+     * refresh type 3. The pagination listener is attached only when one was given.
      */
     protected void initFeedRequest() {
-        mDataRequestBuilder = new FeedDataRequest.DataRequestBuilder(mUrl, mModel)
-                .setRefreshType(3);
+        mDataRequestBuilder = mSuppliedRequestBuilder != null ? mSuppliedRequestBuilder
+                : new FeedDataRequest.DataRequestBuilder(mUrl, mModel).setRefreshType(3);
 
         if (mPaginationUrlListener != null) {
             mDataRequestBuilder.setPaginationUrlListener(mPaginationUrlListener);
