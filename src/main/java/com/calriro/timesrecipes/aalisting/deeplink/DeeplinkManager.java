@@ -25,7 +25,7 @@ import com.calriro.timesrecipes.utils.TimesObjectStore;
 import java.util.regex.Pattern;
 
 /**
- * Routes a deep-link path to a screen. The singleton keeps the first Context it receives.
+ * Routes a deep-link path to a screen. The singleton keeps the latest Context it receives.
  * startActivity casts that Context to Activity, so it must be one, and that Activity is finished
  * after every launch made through this class.
  */
@@ -39,13 +39,14 @@ public class DeeplinkManager {
     }
 
     /**
-     * This is not synchronized, and later calls ignore their argument, so every call uses the
-     * first caller's context.
+     * This is not synchronized. Every call replaces the stored context with its argument, so
+     * launches use the latest caller's context.
      */
     public static DeeplinkManager getInstance(Context context){
         if(ourInstance == null){
             ourInstance = new DeeplinkManager(context);
         }
+        ourInstance.mContext = context;
         return ourInstance;
     }
 
