@@ -83,6 +83,8 @@ public class DiscoverItemView extends BaseItemView<DiscoverItemView.CustomViewHo
         }
         if (!TextUtils.isEmpty(discoverDataModel.getTitle())) {
             customViewHolder.tvDescription.setText(Html.fromHtml(discoverDataModel.getTitle()));
+        } else {
+            customViewHolder.tvDescription.setText("");
         }
         // c is reused by both switches. It holds the action code first and the content-type code
         // after the reset below.
@@ -188,7 +190,7 @@ public class DiscoverItemView extends BaseItemView<DiscoverItemView.CustomViewHo
         customViewHolder.ivProfileImage.bindImageURL(FoodUtils.getImageUrlSmallSizeOne(discoverDataModel.getPIU()));
         HashMap<String, Integer> hashMap = new HashMap<>();
         String userName = "";
-        if (discoverDataModel.getA_D_N() != null) {
+        if (!TextUtils.isEmpty(discoverDataModel.getA_D_N())) {
             // Capitalises only the first letter, e.g. "cook" becomes "Cook". A null name leaves
             // the name empty.
             userName = discoverDataModel.getA_D_N().substring(0, 1).toUpperCase() + discoverDataModel.getA_D_N().substring(1);
@@ -322,8 +324,8 @@ public class DiscoverItemView extends BaseItemView<DiscoverItemView.CustomViewHo
                         if (TimesObjectStore.isLoggedIn()) {
                             // Builds the link from the title and msid: spaces become hyphens and
                             // the text is lowercased. E.g. title "Masala Chai" with msid 123 gives
-                            // the path "masala-chai/rs123.cms". getTitle must be non-null here.
-                            String shareUrl = "https://food.example/" + discoverDataModel.getTitle().replace(" ", "-").toLowerCase() + "/rs" + discoverDataModel.getMsid() + ".cms";
+                            // the path "masala-chai/rs123.cms". A null title counts as empty.
+                            String shareUrl = "https://food.example/" + StringUtils.defaultString(discoverDataModel.getTitle()).replace(" ", "-").toLowerCase() + "/rs" + discoverDataModel.getMsid() + ".cms";
                             FoodUtils.shareVaiSocialNetwork(DiscoverItemView.this.mContext, shareUrl, discoverDataModel.getTitle());
                             return;
                         } else {
@@ -432,15 +434,16 @@ public class DiscoverItemView extends BaseItemView<DiscoverItemView.CustomViewHo
         AppLib.getAppLib().getNetworkClient().getLikeResponse(String.valueOf(discoverDataModel.getMsid()), discoverDataModel.getC_Type(), discoverDataModel.getA_info().isIsLike(), new UiCallBack<List<CreateShoppingList>>() {
             @Override
             public void onSuccess(List<CreateShoppingList> list) {
+                boolean shown = view.getTag(R.id.TAG_VIEW_KEY) == discoverDataModel;
                 discoverDataModel.getA_info().setIsLike(!discoverDataModel.getA_info().isLike());
                 if (discoverDataModel.getA_info().isLike()) {
                     discoverDataModel.getA_info().setLike_c(discoverDataModel.getA_info().getLike_c() + 1);
-                    ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(R.drawable.heart_pink, 0, 0, 0);
+                    if (shown) ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(R.drawable.heart_pink, 0, 0, 0);
                 } else {
                     discoverDataModel.getA_info().setLike_c(discoverDataModel.getA_info().getLike_c() - 1);
-                    ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(R.drawable.heart_grey_hollo, 0, 0, 0);
+                    if (shown) ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(R.drawable.heart_grey_hollo, 0, 0, 0);
                 }
-                ((TextView) view).setText("Like (" + discoverDataModel.getA_info().getLike_c() + ")");
+                if (shown) ((TextView) view).setText("Like (" + discoverDataModel.getA_info().getLike_c() + ")");
             }
 
             @Override
