@@ -15,7 +15,9 @@ public class DiscoverListActivity extends ToolBarActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setWrapperContentView(R.layout.activity_fragment_container);
-        addFragment();
+        if (bundle == null) {
+            addFragment();
+        }
     }
 
     private void addFragment() {
