@@ -15,7 +15,9 @@ public class CollectionsActivity extends ToolBarActivity {
         // The container ll_list_container comes from this layout, so it must be set before
         // addFragment runs.
         setWrapperContentView(R.layout.activity_fragment_container);
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     private void addFragment() {
