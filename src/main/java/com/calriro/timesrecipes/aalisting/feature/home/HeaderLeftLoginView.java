@@ -52,6 +52,16 @@ public class HeaderLeftLoginView extends LinearLayout implements View.OnClickLis
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(mUserSaved, new IntentFilter(SSOEvents.ACTION_SSO_EVENT));
     }
 
+    /**
+     * Detaching unregisters the receiver, so attaching registers it again, once.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mUserSaved);
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mUserSaved, new IntentFilter(SSOEvents.ACTION_SSO_EVENT));
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mUserSaved);
@@ -86,6 +96,7 @@ public class HeaderLeftLoginView extends LinearLayout implements View.OnClickLis
             // showed before.
             if (TimesObjectStore.getUserDetails() != null) {
                 ivuserProfileImage.bindImageURL(TimesObjectStore.getUserDetails().getImgUrl());
+                tvUserName.setText("");
 
                 if (!TextUtils.isEmpty(TimesObjectStore.getUserDetails().getFirstName())) {
                     // A trailing space is added so the last name appended below is separated from
