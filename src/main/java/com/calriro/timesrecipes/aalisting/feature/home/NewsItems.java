@@ -514,16 +514,15 @@ public class NewsItems extends BusinessObject implements Cloneable, Listable<New
         }
 
         /**
-         * An empty id hashes to 0. Otherwise the id, the runtime class name and the template are
-         * joined; for example, id "12" with template "news" hashes the string "12" + class name +
-         * "news".
+         * An empty id hashes to 0. Otherwise only the id is hashed, as equals compares the id
+         * alone.
          */
         @Override
         public int hashCode() {
             if (TextUtils.isEmpty(getId())) {
                 return 0;
             }
-            return (getId() + this.getClass().getName()+getTemplate()).hashCode();
+            return getId().hashCode();
         }
 
         public String getStateKey() {
