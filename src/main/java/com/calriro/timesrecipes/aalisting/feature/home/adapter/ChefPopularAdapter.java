@@ -69,6 +69,8 @@ public class ChefPopularAdapter extends RecyclerView.Adapter<ChefPopularAdapter.
 
         if ("video".equalsIgnoreCase(item.getTemplateName())) {
             holder.playIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.playIcon.setVisibility(View.GONE);
         }
 
         holder.itemMain.setOnClickListener(new View.OnClickListener() {
