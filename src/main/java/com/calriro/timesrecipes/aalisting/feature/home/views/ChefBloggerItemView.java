@@ -54,6 +54,7 @@ public class ChefBloggerItemView extends BaseItemView<ChefBloggerItemView.Custom
         // Rows are recycled, so the header is hidden first and only shown again when this item has
         // popular recipes.
         holder.head.setVisibility(View.GONE);
+        holder.rvPopularItem.setAdapter(null);
         if (entity != null && entity.getMostpopularrecipes()!=null && entity.getMostpopularrecipes().size() != 0) {
             holder.head.setVisibility(View.VISIBLE);
             ChefPopularAdapter adapter = new ChefPopularAdapter(mContext,
