@@ -2,6 +2,7 @@ package com.calriro.timesrecipes.aalisting.feature.home.views;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -273,7 +274,7 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
         }
         Log.e("KEYS", mDataKey + " and " + mDataValue);
 
-        String s1 = "https://recipes.example/collectionsfilterresultweb.cms?feedtype=json&andver=145&query=" + queryParam + "&fq_mdata=" + mDataKey + "&datavalue=" + mDataValue;
+        String s1 = "https://recipes.example/collectionsfilterresultweb.cms?feedtype=json&andver=145&query=" + Uri.encode(queryParam) + "&fq_mdata=" + Uri.encode(mDataKey) + "&datavalue=" + Uri.encode(mDataValue);
         return s1;
     }
 
