@@ -108,6 +108,7 @@ public class RecipeBeverageItemView extends BaseItemView<RecipeBeverageItemView.
                     holder.mLikeRecipeOrDrink.setImageResource(R.drawable.delete_white);
                 }
                 holder.ivTimeIcon.setVisibility(View.VISIBLE);
+                holder.foodType.setVisibility(View.VISIBLE);
                 // Veg and vegan get the veg mark, and non-veg and eggetarian get the non-veg mark.
                 // Any other value leaves the icon as it was.
                 if (("veg".equalsIgnoreCase(item.getCuisinetype())) || "vegan".equalsIgnoreCase(item.getCuisinetype())) {
@@ -123,6 +124,8 @@ public class RecipeBeverageItemView extends BaseItemView<RecipeBeverageItemView.
                     holder.timeTextview.setText(FoodUtils.getTimeInHrMin(item.getTotaltime()));
                 } else if (!TextUtils.isEmpty(item.getPreparationtimeinminutes()) && !TextUtils.isEmpty(item.getCookingtimeinminutes())) {
                     holder.timeTextview.setText(FoodUtils.getTimeInHrMin(String.valueOf(FoodUtils.parseInt(item.getPreparationtimeinminutes()) + FoodUtils.parseInt(item.getCookingtimeinminutes()))));
+                } else {
+                    holder.timeTextview.setText("");
                 }
                 break;
             case "beverages":
