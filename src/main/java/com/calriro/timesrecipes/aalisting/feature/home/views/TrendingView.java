@@ -37,6 +37,7 @@ public class TrendingView extends BaseItemView<TrendingView.CustomViewHolder, Bu
     private final LayoutInflater mLayoutInflater;
     private CustomPagerAdatper trendingImageAdapter;
     private boolean isHomeWidget;
+    private ArrayList<Item> mItemArrayList;
 
     public TrendingView(Context context, boolean isHomeWidget) {
         super(context);
@@ -63,16 +64,16 @@ public class TrendingView extends BaseItemView<TrendingView.CustomViewHolder, Bu
             itemArrayList = ((ItemListResult) businessObject).getItems();
         }
 
-        // The adapter is built only on the first bind, so its callbacks keep reading the list
-        // captured then. Later binds only call notifyDataSetChanged.
-        final ArrayList<Item> finalItemArrayList = itemArrayList;
+        // The adapter is built only on the first bind, and its callbacks read the list stored by
+        // the latest bind. Later binds only call notifyDataSetChanged.
+        mItemArrayList = itemArrayList;
 
         if (trendingImageAdapter == null) {
             trendingImageAdapter = new CustomPagerAdatper(new CustomPagerAdatper.OnGetViewCalledListner() {
                 @Override
                 public int getCount() {
                     // Caps the pages at six: ten items show six, and four items show four.
-                    return Math.min(finalItemArrayList.size(), 6);
+                    return Math.min(mItemArrayList.size(), 6);
                 }
 
                 @Override
@@ -82,6 +83,7 @@ public class TrendingView extends BaseItemView<TrendingView.CustomViewHolder, Bu
 
                 @Override
                 public View onGetViewCalled(final int position, ViewGroup container) {
+                    final ArrayList<Item> finalItemArrayList = mItemArrayList;
                     final View view1 = mLayoutInflater.inflate(R.layout.row_imageview_pager,
                             container, false);
                     TOIImageView imageView = (TOIImageView) view1.findViewById(R.id.imageView);
