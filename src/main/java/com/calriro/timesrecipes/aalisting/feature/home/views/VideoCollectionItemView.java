@@ -66,6 +66,8 @@ public class VideoCollectionItemView extends BaseItemView<VideoCollectionItemVie
         // that changes the play icon's visibility.
         if ("video".equalsIgnoreCase(item.getTemplateName())) {
             holder.imgPlayVideo.setVisibility(View.VISIBLE);
+        } else {
+            holder.imgPlayVideo.setVisibility(View.GONE);
         }
         // The image URL goes through FoodUtils.getImageUrlSmallSize before binding, unlike the
         // story cards, which bind the URL as given.
