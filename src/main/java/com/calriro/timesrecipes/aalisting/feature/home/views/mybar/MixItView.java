@@ -23,6 +23,7 @@ public class MixItView extends DefaultListView {
 
     private ProgressBar mProgressBar;
     boolean isAlchoholicCalled;
+    private int mRequestGeneration;
     public ArrayList mixitList = new ArrayList();
 
     public MixItView(DefaultListViewBuilder builder) {
@@ -42,6 +43,7 @@ public class MixItView extends DefaultListView {
 
         // Reset on every visibility change, so each time the chain restarts from the mixture
         // request with an empty list.
+        mRequestGeneration++;
         isAlchoholicCalled = false;
         mixitList.clear();
 
@@ -53,10 +55,14 @@ public class MixItView extends DefaultListView {
     private void getUserPreference(String type) {
         String URL = MasterFeedConstants.getUrl(MasterFeedConstants.API_POST_GET_USER_PREFERENCE, "<type>", type);
         URL = MasterFeedConstants.getUrl(URL, "<tokenid>", TimesObjectStore.getToken());
+        final int generation = mRequestGeneration;
 
         FeedParams.FeedParamBuilder feedParamBuilder = new FeedParams.GetParamBuilder(URL, new FeedManager.OnDataProcessed() {
             @Override
             public void onDataProcessed(Response response) {
+                if (generation != mRequestGeneration) {
+                    return;
+                }
                 FeedResponse com = (FeedResponse) response;
                 if (com.hasSucceeded()) {
                     AlcoholPreference alcoholPreference = (AlcoholPreference) com.getBusinessObj();
