@@ -45,6 +45,7 @@ public class MyBarView extends BaseTabView {
     private GAProcessor deleteMixtureProcessor = new GAProcessor();
     private ArrayList mixitList = new ArrayList();
     private boolean isAlchoholicCalled;
+    private int refreshChainId;
     private boolean isTabsAdded;
     TextView tvMixItCount;
 
@@ -73,6 +74,8 @@ public class MyBarView extends BaseTabView {
     private void refreshMixItUpCount() {
         // Start a fresh list on every refresh. Otherwise items from earlier refreshes would pile
         // up and inflate the query and the count.
+        // A chain started earlier is superseded, and its responses are dropped.
+        refreshChainId++;
         mixitList = new ArrayList();
         isAlchoholicCalled = false;
         getUserPreference("mixturepreference");
@@ -82,10 +85,13 @@ public class MyBarView extends BaseTabView {
     private void getUserPreference(String type) {
         String url = MasterFeedConstants.getUrl(MasterFeedConstants.API_POST_GET_USER_PREFERENCE, "<type>", type);
         url = MasterFeedConstants.getUrl(url, "<tokenid>", TimesObjectStore.getToken());
+        final int chainId = refreshChainId;
         FeedParams.FeedParamBuilder builder = new FeedParams.GetParamBuilder(url,
                 new FeedManager.OnDataProcessed() {
                     @Override
                     public void onDataProcessed(Response response) {
+                        if (chainId != refreshChainId)
+                            return;
                         FeedResponse feedResponse = (FeedResponse) response;
                         if (feedResponse.hasSucceeded()) {
                             AlcoholPreference obj = (AlcoholPreference) feedResponse.getBusinessObj();
@@ -125,10 +131,13 @@ public class MyBarView extends BaseTabView {
         // The collected preferences, from both fetches, go into the query of a single cocktail
         // request.
         String url = MasterFeedConstants.getUrl(MasterFeedConstants.API_GET_COCKTAILS, "<query>", CommonUtils.listToString(mixitList));
+        final int chainId = refreshChainId;
         FeedParams.FeedParamBuilder builder = new FeedParams.GetParamBuilder(url,
                 new FeedManager.OnDataProcessed() {
                     @Override
                     public void onDataProcessed(Response response) {
+                        if (chainId != refreshChainId)
+                            return;
                         FeedResponse feedResponse = (FeedResponse) response;
                         if (feedResponse.hasSucceeded()) {
                             MixitUpChangedResponse obj = (MixitUpChangedResponse) feedResponse.getBusinessObj();
