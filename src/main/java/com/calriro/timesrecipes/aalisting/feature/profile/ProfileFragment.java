@@ -204,6 +204,7 @@ public class ProfileFragment extends BaseTabFragment {
                     // URL keeps an empty name.
                     if (TimesObjectStore.getUserDetails() != null && TimesObjectStore.getUserDetails().getImgUrl() != null) {
                         ivchefProfileImg.bindImageURL(TimesObjectStore.getUserDetails().getImgUrl());
+                        tvUserName.setText("");
                         if (!TextUtils.isEmpty(TimesObjectStore.getUserDetails().getFirstName()))
                             tvUserName.setText(TimesObjectStore.getUserDetails().getFirstName() + " ");
                         // A literal "null" string is rejected as well as null and empty.
