@@ -17,7 +17,9 @@ public class SeeAllActivity extends ToolBarActivity {
         // The layout must be set before the fragment is added, because the container id has to
         // exist.
         setWrapperContentView(R.layout.activity_fragment_container);
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     private void addFragment() {
