@@ -70,6 +70,7 @@ public class MethodListAdapter extends RecyclerView.Adapter<MethodListAdapter.Si
                     holder.vpSteps.setVisibility(View.VISIBLE);
                     holder.indicator1.setVisibility(View.VISIBLE);
                     holder.indicator1.setPager(holder.vpSteps);
+                    holder.ivStep.setVisibility(View.GONE);
                 }else{
                     holder.vpSteps.setVisibility(View.GONE);
                     holder.indicator1.setVisibility(View.GONE);
@@ -84,6 +85,10 @@ public class MethodListAdapter extends RecyclerView.Adapter<MethodListAdapter.Si
                     }
                     holder.ivStep.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.vpSteps.setVisibility(View.GONE);
+                holder.indicator1.setVisibility(View.GONE);
+                holder.ivStep.setVisibility(View.GONE);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
