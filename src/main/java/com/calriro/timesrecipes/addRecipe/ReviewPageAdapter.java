@@ -76,6 +76,7 @@ public class ReviewPageAdapter extends RecyclerView.Adapter<ReviewPageAdapter.Si
                 if(TextUtils.isEmpty(ingredientEntity.getQuantity()) || TextUtils.isEmpty(ingredientEntity.getIngredientName())){
                     holder.mIngredient.setVisibility(View.GONE);
                 }else{
+                    holder.mIngredient.setVisibility(View.VISIBLE);
                     holder.mIngredient.setText(ingredientEntity.getQuantity() + " "+ ingredientEntity.getIngredientName());
                 }
             }
@@ -91,6 +92,7 @@ public class ReviewPageAdapter extends RecyclerView.Adapter<ReviewPageAdapter.Si
                         holder.mViewPager.setVisibility(View.VISIBLE);
                         holder.indicatorSteps.setVisibility(View.VISIBLE);
                         holder.indicatorSteps.setPager(holder.mViewPager);
+                        holder.ivStep.setVisibility(View.GONE);
                     }
 
                     else{
@@ -119,6 +121,9 @@ public class ReviewPageAdapter extends RecyclerView.Adapter<ReviewPageAdapter.Si
                     // Step numbers are 1-based: position 0 shows "STEP 1".
                     holder.mTitle.setText("STEP " + (position+1));
                     holder.mIngredient.setText(methodEntity.getMethodSteps());
+                } else {
+                    holder.mTitle.setVisibility(View.GONE);
+                    holder.mIngredient.setText("");
                 }
             }
     }
