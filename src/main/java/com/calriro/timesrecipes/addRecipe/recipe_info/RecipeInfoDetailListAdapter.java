@@ -44,6 +44,7 @@ public class RecipeInfoDetailListAdapter extends RecyclerView.Adapter<RecipeInfo
         mItem = mData.getRecipeInfo().get(index).getItems();
         mTitle = mData.getRecipeInfo().get(index).getName();
         isChecked();
+        mPosition = lastPosition;
         // Case-insensitive match. Only these two names get the radio layout, and the choice is
         // fixed for the adapter's life.
         if(mData.getRecipeInfo().get(index).getName().equalsIgnoreCase("Cuisine Type") ||
