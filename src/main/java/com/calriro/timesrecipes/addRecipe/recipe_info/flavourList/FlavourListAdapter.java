@@ -82,7 +82,7 @@ public class FlavourListAdapter  extends RecyclerView.Adapter<FlavourListAdapter
                  if(checkbox.isChecked()){
                      holder.mCheckbox.setChecked(true);
                      item.setIsChecked(true);
-                     if(lastPosition > -1){
+                     if(lastPosition > -1 && lastPosition != position){
                          itemEntity.getItems().get(lastPosition).setIsChecked(false);
                      }
                      // Redraw so the cleared row shows unchecked.
