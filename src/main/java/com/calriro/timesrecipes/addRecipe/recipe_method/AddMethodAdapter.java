@@ -64,6 +64,8 @@ public class AddMethodAdapter extends RecyclerView.Adapter<AddMethodAdapter.Simp
         if (currentData != null) {
             if (data.get(position).getMethodSteps() != null) {
                 holder.mMethodDescription.setText(currentData.getMethodSteps());
+            } else {
+                holder.mMethodDescription.setText("");
             }
             // Labels are 1-based: position 0 shows "Step 1" and the hint "Describe Step 1".
             holder.mIndex.setText("Step " + String.valueOf(position + 1));
@@ -91,7 +93,10 @@ public class AddMethodAdapter extends RecyclerView.Adapter<AddMethodAdapter.Simp
                 if (hasFocus == false) ((StepsActivity) mContext).hitDraftSavePostAPI(mAddDrinkOrRecipeEntity);
             }
         });
-        holder.mMethodDescription.addTextChangedListener(new TextWatcher() {
+        if (holder.mWatcher != null) {
+            holder.mMethodDescription.removeTextChangedListener(holder.mWatcher);
+        }
+        holder.mWatcher = new TextWatcher() {
 
             // Each change stores the trimmed text on the tagged step and refreshes the counter.
             // Once the text passes 100 characters (101 or more), every further change also saves
@@ -118,7 +123,8 @@ public class AddMethodAdapter extends RecyclerView.Adapter<AddMethodAdapter.Simp
             }
 
 
-        });
+        };
+        holder.mMethodDescription.addTextChangedListener(holder.mWatcher);
 
         holder.mUpload.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -163,6 +169,8 @@ public class AddMethodAdapter extends RecyclerView.Adapter<AddMethodAdapter.Simp
         holder.mRecyclerView.setNestedScrollingEnabled(false);
         if (currentData.getImageid() != null && currentData.getImageid().size() != 0)
             holder.mRecyclerView.setAdapter(typeAdapter);
+        else
+            holder.mRecyclerView.setAdapter(null);
         holder.mRecyclerView.setFocusable(false);
     }
 
@@ -178,6 +186,7 @@ public class AddMethodAdapter extends RecyclerView.Adapter<AddMethodAdapter.Simp
         private EditText mMethodDescription;
         private TextView mCharactersCount, mIndex, mUpload;
         private RecyclerView mRecyclerView;
+        private TextWatcher mWatcher;
 
         public SimpleViewHolder(View itemView) {
             super(itemView);
