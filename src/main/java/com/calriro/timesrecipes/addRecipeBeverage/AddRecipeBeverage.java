@@ -911,6 +911,8 @@ public class AddRecipeBeverage extends UploadFileActivity implements UploadContr
 
             } catch (URISyntaxException e) {
                 e.printStackTrace();
+                Toast.makeText(this, "Unable to read the selected file", Toast.LENGTH_SHORT).show();
+                return;
             }
         } else {
             mPath = path ;
@@ -1146,6 +1148,8 @@ public class AddRecipeBeverage extends UploadFileActivity implements UploadContr
             mPath = GetUriPath.getPath(getApplicationContext(), uri);
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Unable to read the selected file", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         File file = new File(mPath);
@@ -1412,7 +1416,7 @@ public class AddRecipeBeverage extends UploadFileActivity implements UploadContr
 
                 // Category is required only for non-alcoholic drinks, which is why the category
                 // row is hidden for "Cocktail".
-                if(!(addDrinkOrRecipeEntity.getDrinkType().equals("Cocktail")) && TextUtils.isEmpty(tvCategoryValue.getText().toString().trim())){
+                if(!("Cocktail".equals(addDrinkOrRecipeEntity.getDrinkType())) && TextUtils.isEmpty(tvCategoryValue.getText().toString().trim())){
                     Toast.makeText(getApplicationContext(), "Select drink category", Toast.LENGTH_SHORT).show();
                     return;
                 }

@@ -26,6 +26,7 @@ import com.calriro.timesrecipes.AppTestSupport;
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.aalisting.feature.home.HomeActivity;
 import com.calriro.timesrecipes.addRecipe.ReviewPageActivity;
+import com.calriro.timesrecipes.addRecipe.entity.DrinkOrRecipeEntity;
 import com.calriro.timesrecipes.addRecipe.entity.ImageEntity;
 import com.calriro.timesrecipes.addRecipeBeverage.AddRecipeBeverage;
 import com.calriro.timesrecipes.addRecipeBeverage.IngredientsStepsActivity;
@@ -262,6 +263,13 @@ public class AddRecipeTest {
         recipe.findViewById(R.id.save).performClick();
         assertEquals("Enter valid name of recipe", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(recipe).getNextStartedActivity());
+
+        DrinkOrRecipeEntity untyped = new DrinkOrRecipeEntity();
+        untyped.setDrinkName("Lime Soda");
+        AddRecipeBeverage draft = loaded(new Intent(RuntimeEnvironment.getApplication(), AddRecipeBeverage.class)
+                .putExtra("source", "AddDrink").putExtra(AddRecipeBeverage.KEY_RECIPE_DRINK_OBJECT, untyped)).get();
+        draft.findViewById(R.id.save).performClick();
+        assertEquals("Select drink category", ShadowToast.getTextOfLatestToast());
 
         AddRecipeBeverage drink = chooseFromHome(R.id.llBeverage).get();
         ((EditText) drink.findViewById(R.id.name)).setText("Lime Soda");
