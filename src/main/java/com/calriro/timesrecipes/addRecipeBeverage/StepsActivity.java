@@ -235,9 +235,9 @@ public class StepsActivity extends UploadFileActivity implements View.OnClickLis
         mMethodEntity.add(methodEntity);
 
         mAddDrinkOrRecipeEntity.setMethod(mMethodEntity);
-        // The new empty step is always appended, so the last index is the row to refresh and
+        // The new empty step is always appended, so the last index is the row to insert and
         // scroll to.
-        addMethodAdapter.notifyItemChanged(mMethodEntity.size() - 1);
+        addMethodAdapter.notifyItemInserted(mMethodEntity.size() - 1);
         layoutManager.scrollToPosition(mMethodEntity.size() - 1);
     }
 
@@ -301,6 +301,7 @@ public class StepsActivity extends UploadFileActivity implements View.OnClickLis
                 }
             } catch (URISyntaxException e) {
                 e.printStackTrace();
+                return;
             }
         } else {
             mPath = path;
@@ -494,11 +495,11 @@ public class StepsActivity extends UploadFileActivity implements View.OnClickLis
         Uri selectedImageUri = data.getData();
         try {
 
-            // If resolving fails, mPath keeps its previous value and that value is still passed
-            // on.
+            // If resolving fails, nothing is passed on.
             mPath = GetUriPath.getPath(getApplicationContext(), selectedImageUri);
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            return;
         }
 
         upDateMethodEntity(mPath, data, requestCode, isImage);
