@@ -337,9 +337,9 @@ public class CommentActivity extends BaseActivity {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 // A signed-out user is sent to login, and methodToCall records that a rating
-                // started it. onResume then clears the rating bar. fromUser is not checked, so
-                // programmatic setRating changes also run this body.
-                if (!TimesObjectStore.isLoggedIn()) {
+                // started it. onResume then clears the rating bar. Only a change made by the user
+                // opens login; programmatic setRating changes still run the rest of this body.
+                if (fromUser && !TimesObjectStore.isLoggedIn()) {
                     methodToCall = "rating";
                     CommonUtils.initSSOLogin(CommentActivity.this);
                 }
@@ -514,6 +514,7 @@ public class CommentActivity extends BaseActivity {
                 @Override
                 public void onError(String errorMsg, ErrorCode errorStatus) {
                     super.onError(errorMsg, errorStatus);
+                    dismissProgressDialog();
                 }
             });
             return;
