@@ -203,9 +203,9 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         mHolder.tvVoteDown.setText(String.valueOf(comments.getAC_D_C()));
         // Matches the initial value of maxCount, before the watcher starts updating the label.
         mHolder.tvReplyCountLeft.setText("Characters Remaining: " + 3000);
+        mHolder.rply_RL.setVisibility(View.GONE);
 
-        // For a null or "0" rating this block is skipped, and the bar's visibility is left
-        // unchanged.
+        // For a null or "0" rating this block is skipped, and the bar is hidden.
         if (comments.getU_R() != null && !comments.getU_R().equals("0")) {
             if (!TextUtils.isEmpty(comments.getU_R().toString().trim())) {
                 Log.e("rating value",comments.getU_R().toString());
@@ -216,7 +216,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if(!"NaN".equalsIgnoreCase(comments.getU_R().toString())){
                         int count = Integer.parseInt(comments.getU_R().toString().trim());
                         // Rating is on a scale of 10, the bar shows 5 stars
-                        mHolder.otherUsersRating.setRating(count / 2);
+                        mHolder.otherUsersRating.setRating(count / 2f);
                     }else {
                         mHolder.otherUsersRating.setVisibility(View.GONE);
                     }
@@ -229,12 +229,16 @@ public class CommentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 mHolder.otherUsersRating.setVisibility(View.GONE);
 
             }
+        } else {
+            mHolder.otherUsersRating.setVisibility(View.GONE);
         }
 
         if (comments.getCHILD() != null) {
             // The nested adapter keeps isDetailScreen false, so every reply is listed and no
             // footer appears.
             mHolder.rvCommentsChild.setAdapter(new CommentsAdapter(mContext, comments.getCHILD()));
+        } else {
+            mHolder.rvCommentsChild.setAdapter(null);
         }
 
         mHolder.tvReply.setOnClickListener(new View.OnClickListener() {
