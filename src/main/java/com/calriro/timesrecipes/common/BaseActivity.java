@@ -174,7 +174,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 return;
             }
         }
-        dialog = new Dialog(this);
+        final Dialog retryDialog = new Dialog(this);
+        retryDialog.setOwnerActivity(this);
+        dialog = retryDialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         dialog.setCancelable(false);
@@ -200,9 +202,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         retry.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // This reads the static field at click time, so it dismisses the most recently
-                // created retry dialog.
-                dialog.dismiss();
+                // This dismisses the retry dialog that owns this button.
+                retryDialog.dismiss();
                 // SplashScreen retries without a progress dialog. refresh() is the subclass reload
                 // hook.
                 if (!(BaseActivity.this instanceof SplashScreen))
@@ -215,7 +216,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         dismiss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog.dismiss();
+                retryDialog.dismiss();
                 // On AddRecipeBeverage, dismissing keeps the screen open. Other activities close,
                 // because their content could not load.
                 if (BaseActivity.this instanceof AddRecipeBeverage) {
@@ -326,6 +327,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         hideKeyboard();
         // Dismissing before super.onDestroy keeps the progress window from outliving the activity.
         dismissProgressDialog();
+        if (dialog != null && dialog.getOwnerActivity() == this) {
+            dialog.dismiss();
+            dialog = null;
+        }
         super.onDestroy();
     }
 
