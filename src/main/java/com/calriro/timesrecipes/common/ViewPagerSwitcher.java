@@ -12,6 +12,8 @@ public class ViewPagerSwitcher {
     private RadioGroup mRadioGroup;
     private ViewPager mViewPager;
     private ViewPagerIndicator mIndicator;
+    private final Handler mHandler = new Handler();
+    private Runnable mSwitchRunnable;
 
     public ViewPagerSwitcher(ViewPager viewPager, RadioGroup radioGroup) {
         mViewPager = viewPager;
@@ -46,12 +48,12 @@ public class ViewPagerSwitcher {
     }
 
     /**
-     * Reschedules itself forever, wrapping from the last page back to 0. The delay is seconds *
-     * 2500 ms, so 2 gives 5000 ms.
+     * Reschedules itself while the pager is attached, wrapping from the last page back to 0. The
+     * delay is seconds * 2500 ms, so 2 gives 5000 ms.
      */
     private void switchViewPager(final int seconds) { //auto scroll viewpager slider
         mViewPager.setTag("TimeAdded");
-        new Handler().postDelayed(new Runnable() {
+        mSwitchRunnable = new Runnable() {
             @Override
             public void run() {
                 int position = mViewPager.getCurrentItem();
@@ -60,8 +62,21 @@ public class ViewPagerSwitcher {
                 } else {
                     mViewPager.setCurrentItem(position + 1);
                 }
-                switchViewPager(seconds);
+                mHandler.postDelayed(this, (seconds * 2500));
             }
-        }, (seconds * 2500));
+        };
+        mViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                mHandler.removeCallbacks(mSwitchRunnable);
+                mHandler.postDelayed(mSwitchRunnable, (seconds * 2500));
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mHandler.removeCallbacks(mSwitchRunnable);
+            }
+        });
+        mHandler.postDelayed(mSwitchRunnable, (seconds * 2500));
     }
 }
