@@ -65,6 +65,7 @@ public class ChefBloggersAdapter  extends RecyclerView.Adapter<ChefBloggersAdapt
 
             //PopularRecipes
             holder.head.setVisibility(View.GONE);
+            holder.rvPopularItem.setAdapter(null);
             // The header was set to GONE just above and is shown only when this item has popular
             // recipes. A recycled row therefore never keeps the previous row's header.
             if(chefList.get(position)!=null && chefList.get(position).getMostpopularrecipes()!=null && chefList.get(position).getMostpopularrecipes().size()!=0){
