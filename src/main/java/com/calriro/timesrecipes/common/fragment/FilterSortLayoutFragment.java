@@ -59,8 +59,8 @@ public class FilterSortLayoutFragment extends Fragment implements FilterSortActi
                                                        FilterSortAction filterSortAction, FilterFragment.TabSelect selectedTab) {
         FilterSortLayoutFragment fragment = new FilterSortLayoutFragment();
         // The listener is held only in this field, not in the Bundle. On a fragment rebuilt by the
-        // system from its arguments it is null. changeView checks for that; filterResult and
-        // sortResult do not.
+        // system from its arguments it is null. changeView, filterResult and sortResult check for
+        // that.
         fragment.filterAction=filterSortAction;
         Bundle args = new Bundle();
         args.putSerializable(ARG_PARAM1, sortBy);
@@ -257,19 +257,19 @@ public class FilterSortLayoutFragment extends Fragment implements FilterSortActi
         switch (mViewState) {
             case grid:
                 viewChangerIcon.setImageResource(R.drawable.comp);
-                viewChangerIcon.setColorFilter(Color.alpha(R.color.filter_color));
+                viewChangerIcon.setColorFilter(getResources().getColor(R.color.filter_color));
                 mViewState = ListViewState.list;
                 changeView(ListViewState.grid);
                 break;
             case list:
                 viewChangerIcon.setImageResource(R.drawable.grid);
-                viewChangerIcon.setColorFilter(Color.alpha(R.color.filter_color));
+                viewChangerIcon.setColorFilter(getResources().getColor(R.color.filter_color));
                 mViewState = ListViewState.grid;
                 changeView(ListViewState.list);
                 break;
             default:
                 viewChangerIcon.setImageResource(R.drawable.grid);
-                viewChangerIcon.setColorFilter(Color.alpha(R.color.filter_color));
+                viewChangerIcon.setColorFilter(getResources().getColor(R.color.filter_color));
                 mViewState = ListViewState.grid;
                 changeView(ListViewState.list);
                 break;
@@ -287,13 +287,15 @@ public class FilterSortLayoutFragment extends Fragment implements FilterSortActi
 
     @Override
     public void filterResult() {
-        filterAction.filterResult();
+        if (filterAction != null) {
+            filterAction.filterResult();
+        }
     }
 
     @Override
     public void sortResult(SortBy sortBy) {
         // A null sort choice is dropped instead of being forwarded.
-        if (sortBy != null) {
+        if (sortBy != null && filterAction != null) {
             filterAction.sortResult(sortBy);
         }
     }
