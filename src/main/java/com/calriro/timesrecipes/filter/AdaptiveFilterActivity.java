@@ -191,11 +191,13 @@ public class AdaptiveFilterActivity extends BaseActivity
 
     @Override
     public void onNoItem() {
+        dismissProgressDialog();
 
     }
 
     @Override
     public void noInterNet() {
+        dismissProgressDialog();
 
     }
 
