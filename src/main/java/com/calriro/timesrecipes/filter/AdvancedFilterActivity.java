@@ -339,6 +339,8 @@ public class AdvancedFilterActivity extends BaseActivity implements AdvancedFilt
             }
         }
          filtersText.clear();
+        isNonAlcoholicSelected=false;
+        isAlcoholicSelected=false;
         refresh();
         clearTextView.setTextColor(getResources().getColor(R.color.colorBlackTransparent));
         clearTextView.setBackgroundResource(R.drawable.button_grey_bg);
