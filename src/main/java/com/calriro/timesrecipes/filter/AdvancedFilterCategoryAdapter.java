@@ -152,10 +152,10 @@ private FilterEntity cat;
     public void onBindViewHolder(final SimpleViewHolder holder, final int position) {
         final FilterEntity alcoholSubCategory=mSubCategoryEntities.get(position);
         if(alcoholSubCategory.isSelected()){
-            // Only the first selected row bound after a click gets the white highlight; isShown is
-            // reset on each click. Later selected rows stay grey, except rows titled "type", whose
-            // colours are left as the recycled view had them.
-            if(isShown) {
+            // Only the selected row at the last clicked position gets the white highlight. Other
+            // selected rows stay grey, except rows titled "type", whose colours are left as the
+            // recycled view had them.
+            if(position==mTrackPosition) {
                 holder.linearLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
                 holder.textView.setTextColor(mContext.getResources().getColor(R.color.black_reg));
                 isShown=false;
