@@ -83,7 +83,7 @@ public class CategorySubFilterAdapter extends RecyclerView.Adapter<CategorySubFi
 
     @Override
     public int getItemCount() {
-        return mItem.size();
+        return mItem == null ? 0 : mItem.size();
     }
 
     @Override
