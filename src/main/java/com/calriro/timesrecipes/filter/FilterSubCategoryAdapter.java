@@ -34,8 +34,8 @@ public class FilterSubCategoryAdapter extends RecyclerView.Adapter<FilterSubCate
     private int mtrackPosition;
     private String mFilterTitle;
     /**
-     * mPosition is the radio row last picked through selectRadioOption. It is -1 until the first
-     * tap.
+     * mPosition is the radio row last picked through selectRadioOption. It starts at the row
+     * already selected when the adapter is built, or -1 when none is.
      */
     private int lastPosition = -1, mPosition = -1;
     private TextView mClearTextView;
@@ -56,6 +56,7 @@ public class FilterSubCategoryAdapter extends RecyclerView.Adapter<FilterSubCate
         // when nothing is selected.
         if (mSubCategories == null) {
             isChecked();
+            mPosition = lastPosition;
         }
 
     }
