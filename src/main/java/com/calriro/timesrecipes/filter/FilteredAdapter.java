@@ -83,10 +83,12 @@ public class FilteredAdapter extends RecyclerView.Adapter<FilteredAdapter.ViewHo
         } else {
             holder.foodType.setVisibility(View.GONE);
             holder.mLinearLayout.setVisibility(View.GONE);
-            // A null food category sets no visibility or text on mCategory here.
+            // A null food category hides mCategory here.
             if (mGrid.get(position).getFoodcategory() != null) {
                 holder.mCategory.setVisibility(View.VISIBLE);
                 holder.mCategory.setText(mGrid.get(position).getFoodcategory());
+            } else {
+                holder.mCategory.setVisibility(View.GONE);
             }
 
         }
@@ -188,11 +190,11 @@ public class FilteredAdapter extends RecyclerView.Adapter<FilteredAdapter.ViewHo
     //go to product detail page
     public void goToDetail(Item itemModel, Context mContext) {
         // The full grid is passed along with the chosen id and the source "filter". The cast
-        // requires the context to be a SearchActivity, which receives the result for request code
+        // requires the context to be an Activity, which receives the result for request code
         // 20.
         Intent intent = FoodUtils.getPerpetualActivityIntent(mContext, mGrid, itemModel.getId(),
                 itemModel.getTemplateName(), "filter");
-        ((SearchActivity) mContext).startActivityForResult(intent, 20);
+        ((Activity) mContext).startActivityForResult(intent, 20);
     }
 
     //pinging like to server through the calling activity
