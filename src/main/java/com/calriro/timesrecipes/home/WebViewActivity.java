@@ -139,8 +139,8 @@ public class WebViewActivity extends BaseActivity {
             // as it is.
             html = html.replaceAll("<a href=\\\"http://m.recipes.example/articleshow/54046592.cms\\\">Terms and Conditions</a>", "Terms and Conditions");
             html = "</br>" + html + "</br>";
-            // The MIME type carries the charset so that non-ASCII story text decodes as UTF-8.
-            browser.loadData(html, "text/html; charset=utf-8", "UTF-8");
+            // The encoding is given as UTF-8 so that non-ASCII story text decodes correctly.
+            browser.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
         }
         browser.setFocusable(false);
     }

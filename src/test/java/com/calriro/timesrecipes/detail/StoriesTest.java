@@ -108,7 +108,7 @@ public class StoriesTest {
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent().putExtra("url", "http://site.example/feeds/showfeed.cms?tag=news&msid=54046592&feedtype=sjson")).setup().get();
         idleUntil(() -> "Terms of Use".contentEquals(page.getSupportActionBar().getTitle()), 10000);
-        String html = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadData().data;
+        String html = shadowOf((WebView) page.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("By using this app you agree to these terms.<br />"));
     }
 
