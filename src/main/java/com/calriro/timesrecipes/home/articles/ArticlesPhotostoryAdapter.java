@@ -51,9 +51,11 @@ public class ArticlesPhotostoryAdapter extends RecyclerView.Adapter<ArticlesPhot
         String photoStoryUrl = FoodUtils.getImageUrl(viewitem.getId());
         Picasso.with(mContext).load(FoodUtils.getImageUrlBigSize(photoStoryUrl)).fit().placeholder(R.drawable.placeholder).into(holder
                 .imageView);
-        // The caption is rendered from HTML and is set only when non-empty.
+        // The caption is rendered from HTML when non-empty and cleared otherwise.
         if (!TextUtils.isEmpty(viewitem.getCap())) {
             holder.tvArticlesItemDiscrp.setText(Html.fromHtml(viewitem.getCap()));
+        } else {
+            holder.tvArticlesItemDiscrp.setText("");
         }
         holder.iv_popularShare.setOnClickListener(new View.OnClickListener() {
             @Override
