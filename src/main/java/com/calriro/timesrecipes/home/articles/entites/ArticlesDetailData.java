@@ -28,7 +28,7 @@ public class ArticlesDetailData implements Serializable {
      * This is a non-static inner class, so every instance holds a reference to its enclosing
      * ArticlesDetailData.
      */
-    public class It {
+    public class It implements Serializable {
 
         @SerializedName("id")
         private String id;
