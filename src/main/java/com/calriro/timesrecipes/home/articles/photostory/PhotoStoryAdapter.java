@@ -89,6 +89,8 @@ public class PhotoStoryAdapter extends RecyclerView.Adapter<PhotoStoryAdapter.Vi
                 if(position<items.size()-1 && ("button".equals(items.get(position+1).getId())
                         || "header".equals(items.get(position+1).getId()))){
                     holder.viewDevider.setVisibility(View.GONE);
+                } else {
+                    holder.viewDevider.setVisibility(View.VISIBLE);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
