@@ -76,6 +76,7 @@ public class ChefAdapter extends RecyclerView.Adapter<ChefAdapter.ViewHolder> {
         // The header is hidden first because holders are recycled. It is shown again only when
         // this chef has popular recipes, so a reused row never keeps a previous chef's header.
         holder.head.setVisibility(View.GONE);
+        holder.rvPopularItem.setAdapter(null);
         if (chefList.get(position) != null && chefList.get(position).getMostpopularrecipes() != null
                 && chefList.get(position).getMostpopularrecipes().size() != 0) {
             holder.head.setVisibility(View.VISIBLE);
