@@ -60,6 +60,8 @@ public class ChefPopularAdapter extends RecyclerView.Adapter<ChefPopularAdapter.
         // The play icon is made visible only for the "video" template.
         if("video".equalsIgnoreCase(item.getTemplateName())){
             holder.playIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.playIcon.setVisibility(View.GONE);
         }
 
 
