@@ -59,15 +59,19 @@ public class CoursesGridAdapter extends RecyclerView.Adapter<CoursesGridAdapter.
     public void onBindViewHolder(final CoursesGridAdapter.ViewHolder holder, final int position) {
 
         // The headline is parsed as HTML with a custom tag handler. A null or empty headline
-        // leaves the view's current text untouched.
+        // clears the view's text.
         if(!TextUtils.isEmpty(mGrid.get(position).getHeadline())){
             holder.itemName.setText( Html.fromHtml(mGrid.get(position).getHeadline(),null,new MyTagHandler()));
+        } else {
+            holder.itemName.setText("");
         }
 
         // The play icon is made visible only for the "video" template.
         if("video".equalsIgnoreCase(mGrid.get(position).getTemplateName())){
             holder.imgPlayVideo.setVisibility(View.VISIBLE);
 
+        } else {
+            holder.imgPlayVideo.setVisibility(View.GONE);
         }
 
         String url = mItemInRow == 1 ? FoodUtils.getImageUrlBigSize(mGrid.get(position).getImageurl()) : FoodUtils.getImageUrlSmallSize(mGrid.get(position).getImageurl());
