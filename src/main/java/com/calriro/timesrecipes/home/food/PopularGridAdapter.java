@@ -87,11 +87,14 @@ public class PopularGridAdapter extends RecyclerView.Adapter<PopularGridAdapter.
         if (!TextUtils.isEmpty(item.getHeadline())) {
             // The headline may carry HTML markup, so it is parsed rather than set as plain text.
             holder.itemName.setText(Html.fromHtml(item.getHeadline()));
+        } else {
+            holder.itemName.setText("");
         }
         // Food, recipe and recipes templates, matched ignoring case, show the time/like row and a
         // diet icon. All other templates hide that row and show the food category instead.
         if (item.getTemplateName().equalsIgnoreCase("Food") || item.getTemplateName().equalsIgnoreCase("recipe") || item.getTemplateName().equalsIgnoreCase("recipes")) {
             holder.mLinearLayout.setVisibility(View.VISIBLE);
+            holder.foodType.setVisibility(View.VISIBLE);
             // Vegan maps to the veg icon and eggetarian to the non-veg icon. Any other cuisine
             // type leaves the icon as it was.
             if ("veg".equalsIgnoreCase(item.getCuisinetype()) || "vegan".equalsIgnoreCase(item.getCuisinetype())) {
