@@ -348,7 +348,7 @@ public class VideoActivity extends YouTubeBaseActivity implements YouTubePlayer.
         if (result.isUserRecoverableError() && FoodUtils.isActivityLive(this)) {
             result.getErrorDialog(this, RECOVERY_REQUEST).show();
         } else {
-            Toast.makeText(this, String.format("error", result.toString()), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, String.format("error: %s", result.toString()), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -1168,6 +1168,10 @@ public class VideoActivity extends YouTubeBaseActivity implements YouTubePlayer.
         // Set before super.onDestroy so that late network callbacks reaching showErrorDialog do
         // nothing.
         isActivityFinished = true;
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         dismissProgressDialog();
         super.onDestroy();
         if (mYouTubePlayer != null)
