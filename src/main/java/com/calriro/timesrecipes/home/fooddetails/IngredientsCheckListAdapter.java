@@ -2,6 +2,7 @@ package com.calriro.timesrecipes.home.fooddetails;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,6 +29,7 @@ public class IngredientsCheckListAdapter extends RecyclerView.Adapter<RecyclerVi
   private final Context mContext;
   private final List<IngredientListEntity> mIngredientsList;
   private boolean mIsChecked;
+  private final SparseBooleanArray mRowCheckedStates = new SparseBooleanArray();
   private int checkCount = 0;
   private OnCountClicked onCountClicked;
   private RecipeData mRecipeData;
@@ -116,7 +118,7 @@ public class IngredientsCheckListAdapter extends RecyclerView.Adapter<RecyclerVi
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
     final IngredientListEntity ingredientListEntity = mIngredientsList.get(position);
     if (holder instanceof SimpleHeaderHolder) {
       ((SimpleHeaderHolder) holder).tvHeader.setText(ingredientListEntity.getIngredienttype());
@@ -158,11 +160,14 @@ public class IngredientsCheckListAdapter extends RecyclerView.Adapter<RecyclerVi
       s = s.trim().replaceAll(" +", " ");
       tholder.checkBox.setText(s);
 
-      // Every row starts from the single mIsChecked flag, not from the entity's own checked state.
-      tholder.checkBox.setChecked(mIsChecked);
+      // Every row starts from the single mIsChecked flag until the user toggles it, not from the
+      // entity's own checked state.
+      tholder.checkBox.setOnCheckedChangeListener(null);
+      tholder.checkBox.setChecked(mRowCheckedStates.get(position, mIsChecked));
       tholder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+          mRowCheckedStates.put(position, isChecked);
 
           // Each toggle also stores the state on the entity. The entities here are the ones taken
           // from the recipe passed to the constructor.
