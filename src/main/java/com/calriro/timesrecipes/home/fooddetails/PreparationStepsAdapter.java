@@ -59,6 +59,7 @@ public class PreparationStepsAdapter extends RecyclerView.Adapter<PreparationSte
         {
           holder.vpSteps.setVisibility(View.VISIBLE);
           holder.indicator1.setVisibility(View.VISIBLE);
+          holder.ivStep.setVisibility(View.GONE);
           StepsImagePagerAdapter adapter = new StepsImagePagerAdapter(mContext,entity.getImageurl());
           holder.vpSteps.setAdapter(adapter);
           holder.indicator1.setPager(holder.vpSteps);
@@ -76,6 +77,10 @@ public class PreparationStepsAdapter extends RecyclerView.Adapter<PreparationSte
                   .into(holder.ivStep);
           holder.ivStep.setVisibility(View.VISIBLE);
         }
+      } else {
+        holder.vpSteps.setVisibility(View.GONE);
+        holder.indicator1.setVisibility(View.GONE);
+        holder.ivStep.setVisibility(View.GONE);
       }
       holder.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
