@@ -2,6 +2,8 @@ package com.calriro.timesrecipes.login;
 
 import android.content.Intent;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import com.library.asynctask.TaskManager;
 import com.melrodor.library.clients.FacebookLogin;
 import com.calriro.timesrecipes.application.TimesRecipe;
@@ -10,15 +12,17 @@ public class TOIFacebookUtil {
     private static final String TAG = "TOIFacebookUtil";
 
 
-    private static boolean isInitialized = false;
+    private static volatile boolean isInitialized = false;
+
+    private static final AtomicBoolean isQueued = new AtomicBoolean(false);
 
 
     /**
-     * The SDK is set up on a background job. Until that job finishes, isInitialized stays false,
-     * so another call in that window queues a second job.
+     * The SDK is set up on a background job. Until that job finishes, isInitialized stays false;
+     * a call in that window does not queue a second job.
      */
     public static void initFacebook() {
-        if(isInitialized){
+        if(isInitialized || !isQueued.compareAndSet(false, true)){
             return;
         }
 
