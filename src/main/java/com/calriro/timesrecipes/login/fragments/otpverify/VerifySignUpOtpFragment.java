@@ -44,9 +44,9 @@ public class VerifySignUpOtpFragment extends BaseVerifyOtpFragment {
             @Override
             public void onSuccess(User user) {
                 myCountDownTimer.stopTimer();
-                // Inside UserEditActivity the screen stays open; anywhere else it returns result
-                // code 9001 with its own intent and finishes.
-                if (!(getActivity() instanceof UserEditActivity)) {
+                // Inside UserEditActivity the screen stays open; in any other attached activity it
+                // returns result code 9001 with its own intent and finishes.
+                if (getActivity() != null && !(getActivity() instanceof UserEditActivity)) {
                     getActivity().setResult(9001, getActivity().getIntent());
                     getActivity().finish();
                 }
