@@ -78,8 +78,9 @@ public class TOIInputView extends StateEnabledFrameLayout implements TextWatcher
         // Attribute indices within R.styleable.TOIInputView
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.TOIInputView, 0, 0);
         String hint = typedArray.getString(0);
-        // Needs the icon attribute: without it the id is 0 and the drawable lookup fails.
-        Drawable inputIcon = ContextCompat.getDrawable(mContext, typedArray.getResourceId(1, 0));
+        // Without the icon attribute the id is 0 and no icon is shown.
+        int inputIconRes = typedArray.getResourceId(1, 0);
+        Drawable inputIcon = inputIconRes != 0 ? ContextCompat.getDrawable(mContext, inputIconRes) : null;
         boolean isPassword = typedArray.getBoolean(2, false);
 
         ImageView icon_input = findViewById(R.id.icon_input);
