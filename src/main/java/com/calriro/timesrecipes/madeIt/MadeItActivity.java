@@ -447,7 +447,7 @@ public class MadeItActivity extends UploadFileActivity implements MadeItContract
     }
 
     /**
-     * If path resolution throws, mPath keeps its previous value and that path is shown.
+     * If path resolution throws, mPath keeps its previous value and the shown image is left as it is.
      */
     private void readFileFromGallery(Intent data, int requestCode, boolean addType) {
         Uri uri = data.getData();
@@ -455,6 +455,7 @@ public class MadeItActivity extends UploadFileActivity implements MadeItContract
             mPath = GetUriPath.getPath(getApplicationContext(), uri);
         } catch (URISyntaxException e) {
             e.printStackTrace();
+            return;
         }
         uploadImage(mPath, addType, data, null);
     }
@@ -477,6 +478,7 @@ public class MadeItActivity extends UploadFileActivity implements MadeItContract
                 }
             } catch (URISyntaxException e) {
                 e.printStackTrace();
+                return;
             }
         } else {
             mPath = flow;
