@@ -134,6 +134,8 @@ public class CheatSheetAdapter extends RecyclerView.Adapter<CheatSheetAdapter.Vi
             if(title.equalsIgnoreCase("imperial")){
                 holder.titleIndexSeperator.setVisibility(View.VISIBLE);
                 holder.mTitleText.setText("IMPERIAL MEASURES");
+            }else{
+                holder.titleIndexSeperator.setVisibility(View.GONE);
             }
 
             if(title.equalsIgnoreCase("METRIC_MEASURES")){
