@@ -98,6 +98,7 @@ public class CheatSheetSubAdapter extends RecyclerView.Adapter<CheatSheetSubAdap
     public void onBindViewHolder(@NonNull CheatSheetSubAdapter.ViewHolder holder, int position) {
 
         String value = mList.get(position);
+        holder.mTitleText.setVisibility(View.VISIBLE);
 
         if(value.equalsIgnoreCase("serialVersionUID")){
             Log.d("","");
@@ -122,11 +123,15 @@ public class CheatSheetSubAdapter extends RecyclerView.Adapter<CheatSheetSubAdap
 
             ImperialListAdapter imperialListAdapter = new ImperialListAdapter(mContext,mCheatSheetEntity.getImperial());
             holder.mRecyclerView.setAdapter(imperialListAdapter);
+        } else {
+            holder.mRecyclerView.setAdapter(null);
         }
 
         // The last row has no separator below it.
         if(position == mList.size()-1){
             holder.indexSeperator.setVisibility(View.GONE);
+        } else {
+            holder.indexSeperator.setVisibility(View.VISIBLE);
         }
 
     }
