@@ -306,8 +306,10 @@ public class ConverterFragment extends BaseFragment implements View.OnClickListe
                 break;
 
             case R.id.clear:
-                EditText edittext = (EditText) v;
-                edittext.setText("0");
+                if (v instanceof EditText) {
+                    EditText edittext = (EditText) v;
+                    edittext.setText("0");
+                }
                 mFromUnitValue.setText("0");
                 break;
             case R.id.zero:

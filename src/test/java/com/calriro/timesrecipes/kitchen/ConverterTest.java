@@ -78,6 +78,10 @@ public class ConverterTest {
         assertEquals(MeasurementConverterActivity.class.getName(), open.getComponent().getClassName());
         converter = Robolectric.buildActivity(MeasurementConverterActivity.class, open).setup().get();
         idleUntilLoaded();
+        // Clear with no field focused still clears the quantity.
+        shadowOf(converter).setCurrentFocus(null);
+        converter.findViewById(R.id.clear).performClick();
+        assertEquals("0", ((EditText) converter.findViewById(R.id.from_unit_value)).getText().toString());
 
         pickUnit(R.id.from_unit, "Cup");
         pickUnit(R.id.to_unit, "Millilitre");
