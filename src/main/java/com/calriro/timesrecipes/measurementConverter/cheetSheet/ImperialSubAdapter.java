@@ -84,6 +84,8 @@ public class ImperialSubAdapter extends RecyclerView.Adapter<ImperialSubAdapter.
         // The last row hides its separator so that no line is drawn below the final value.
         if(position==mList.size()-1){
             holder.indexSeperator.setVisibility(View.GONE);
+        }else{
+            holder.indexSeperator.setVisibility(View.VISIBLE);
         }
 
     }
