@@ -92,7 +92,7 @@ public class PreferenceActivity extends BaseActivity {
         tvclear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                for (int index = 0; index < mPreferenceData.size(); index++) {
+                for (int index = 0; mPreferenceData != null && index < mPreferenceData.size(); index++) {
                     mPreferenceData.get(index).setChecked(false);
                     mpreferenceAdapter.notifyDataSetChanged();
                 }
@@ -144,6 +144,9 @@ public class PreferenceActivity extends BaseActivity {
 
         // Starts empty, so a second tap after a failed request sends each name once.
         mLiquorList.clear();
+        if(mPreferenceData==null){
+            return;
+        }
         for(DocsBean docsBean:mPreferenceData){
             if(docsBean.isChecked()){
                 // Holds names for whichever category is shown, despite the list's name.
@@ -283,8 +286,8 @@ public class PreferenceActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(201);
+        super.onBackPressed();
         finish();
     }
 
