@@ -40,6 +40,9 @@ public abstract class NetworkCallBack<T> implements Callback<T> {
             mUiCallBack.onSuccess(response.body());
             return;
         }
+        if (response.code() != 401) {
+            isRefreshing = false;
+        }
         if (response.code() == 401) {
             if (!isRefreshing && TimesObjectStore.isLoggedIn()) {
                 isRefreshing = true;
@@ -74,6 +77,7 @@ public abstract class NetworkCallBack<T> implements Callback<T> {
      */
     @Override
     public void onFailure(Call<T> call, Throwable t) {
+        isRefreshing = false;
         if (t instanceof IOException) {
             mUiCallBack.onErrorCode(R.string.msg_no_internet, ErrorCode.NO_NETWORK);
         } else {
