@@ -666,7 +666,7 @@ public class RestClient implements INetwork {
     public void createCollection(String title, String desc, UiCallBack<List<CollectionEntity>> uiCallBack) {
         if (TimesObjectStore.isLoggedIn()) {
             iNetwork.createCollectionData(MasterFeedConstants.API_POST_CREATE_COLLECTION_DATA,
-                    title, " ", TimesObjectStore.getToken()).enqueue(new NetworkCallBack<List<CollectionEntity>>(uiCallBack) {
+                    title, TextUtils.isEmpty(desc) ? " " : desc, TimesObjectStore.getToken()).enqueue(new NetworkCallBack<List<CollectionEntity>>(uiCallBack) {
                 @Override
                 protected void refreshToken() {
 
