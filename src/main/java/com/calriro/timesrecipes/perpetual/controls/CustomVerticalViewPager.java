@@ -2,6 +2,7 @@ package com.calriro.timesrecipes.perpetual.controls;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -32,6 +33,16 @@ public class CustomVerticalViewPager extends VerticalViewPager {
         this.isSwipeEnabled = _isSwipeEnabled;
     }
 
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return Boolean.TRUE.equals(isSwipeEnabled) && super.onTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return Boolean.TRUE.equals(isSwipeEnabled) && super.onInterceptTouchEvent(ev);
+    }
+
     public void setAdapterParams(int PageCount, OnGetViewCalledListner _onGetViewCalledListner){
         mPageCount = PageCount;
         onGetViewCalledListner = _onGetViewCalledListner;
@@ -43,6 +54,7 @@ public class CustomVerticalViewPager extends VerticalViewPager {
     public void setAdapterCount(int PageCount){
         mPageCount = PageCount;
         // Must follow setAdapterParams. Before that, mPagerAdpter is null.
+        mPagerAdpter.setCount(mPageCount);
         mPagerAdpter.notifyDataSetChanged();
     }
 
