@@ -141,23 +141,37 @@ public class FavouriteArticleAdapter extends RecyclerView.Adapter<FavouriteArtic
                 String imageUrl = MasterFeedConstants.getUrl(urlTmp, "<tokenid>", TimesObjectStore.getToken());
                 Picasso.with(mContext).load(FoodUtils.getImageUrlSmallSize(imageUrl)).fit().placeholder(R.drawable.placeholder).into(holder.imageView);
                 // The user's own entries get the "i made" header. Only the first other-user row
-                // bound gets the "others made" header. othersDone is never reset, so the header
-                // stays on whichever row bound first.
+                // in the list gets the "others made" header. All other rows hide the header.
                 if (TimesObjectStore.getUserDetails().getSsoid().equals(item.getSsoid())) {
                     holder.header_text.setText(R.string.i_made);
                     holder.header_text.setVisibility(View.VISIBLE);
-                } else if (!othersDone) {
+                } else if (isFirstOtherRow(position)) {
                     holder.header_text.setText(R.string.other_made);
                     holder.header_text.setVisibility(View.VISIBLE);
                     othersDone = true;
+                } else {
+                    holder.header_text.setVisibility(View.GONE);
                 }
                 holder.textView.setText(item.getComment());
                 if (!TextUtils.isEmpty(item.getName())) {
                     holder.mName.setVisibility(View.VISIBLE);
                     holder.mName.setText(item.getName());
+                } else {
+                    holder.mName.setText("");
+                    holder.mName.setVisibility(View.GONE);
                 }
                 break;
         }
+    }
+
+    private boolean isFirstOtherRow(int position) {
+        String ssoid = TimesObjectStore.getUserDetails().getSsoid();
+        for (int i = 0; i < position; i++) {
+            if (!ssoid.equals(mList.get(i).getSsoid())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
