@@ -64,7 +64,7 @@ public class ItemListingAdapter extends RecyclerView.Adapter<ItemListingAdapter.
         holder.mPreprationTime.setText(String.valueOf(collectionIngredient.getPreparationTimeInMinutes()));
         // Only the exact, case-sensitive value "Veg" shows the veg icon. Every other value falls
         // through to the non-veg icon.
-        if(collectionIngredient.getCuisineType().equals("Veg")){
+        if("Veg".equals(collectionIngredient.getCuisineType())){
             holder.foodType.setImageDrawable(mContext.getResources().getDrawable(R.drawable.veg));
         }else{
             holder.foodType.setImageDrawable(mContext.getResources().getDrawable(R.drawable.non_veg));
