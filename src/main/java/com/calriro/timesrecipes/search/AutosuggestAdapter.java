@@ -155,11 +155,16 @@ public class AutosuggestAdapter extends BaseAdapter implements Filterable {
             }
             // split drops a match at the very end. For example, "Dal pan" split on "pan" gives
             // only "Dal ", so the final "pan" is appended here.
-            if (spannableStringBuilder.length() != input.length()) {
+            // A match that renders as nothing ends the loop, as it would not move on.
+            while (spannableStringBuilder.length() != input.length()) {
+                int lengthBefore = spannableStringBuilder.length();
                 try {
                     spannableStringBuilder.append(Html.fromHtml("<font color=\"#000000\">" + input.substring(spannableStringBuilder.length(), spannableStringBuilder.length() + inputString.length()) + "</font>"));
                 } catch (StringIndexOutOfBoundsException e) {
-
+                    break;
+                }
+                if (spannableStringBuilder.length() == lengthBefore) {
+                    break;
                 }
             }
         } else {
@@ -176,8 +181,8 @@ public class AutosuggestAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * Ignores the constraint and reports the current recipe list. Only the recipe count decides
-     * whether the view is refreshed or invalidated.
+     * Ignores the constraint and reports the current recipe list. The combined recipe and blogger
+     * count decides whether the view is refreshed or invalidated.
      */
     private class CustomFilter extends Filter {
         @Override
@@ -185,7 +190,7 @@ public class AutosuggestAdapter extends BaseAdapter implements Filterable {
             FilterResults filterResults = new FilterResults();
 
             filterResults.values = mRecipeSearchedItems;
-            filterResults.count = mRecipeSearchedItems.size();
+            filterResults.count = getCount();
             return filterResults;
         }
 
