@@ -49,9 +49,11 @@ public class BloggerSearchAdapter extends RecyclerView.Adapter<BloggerSearchAdap
         // The placeholder stays until the image loads. fit() waits until the ImageView has been
         // measured.
         Picasso.with(mContext).load(bloggerSearchedItem.getProfile()).fit().centerCrop().placeholder(R.drawable.placeholder).into(holder.ivBlogger);
-        // An empty or null name leaves tvName unchanged.
+        // An empty or null name clears tvName.
         if (!TextUtils.isEmpty(bloggerSearchedItem.getBloggerList_username())) {
             holder.tvName.setText(bloggerSearchedItem.getBloggerList_username());
+        } else {
+            holder.tvName.setText("");
         }
 
         holder.view.setOnClickListener(new View.OnClickListener() {
