@@ -649,12 +649,12 @@ public class SearchActivity extends BaseActivity implements PopularSearchContrac
             }
         }
         // The first page's list becomes the list held by entity. Later pages are appended to that
-        // same list object. oldPos is the old size plus one, so 10 items before the append gives
-        // 11.
+        // same list object. oldPos is the old size, so 10 items before the append gives
+        // 10.
         if (entity == null) {
             entity = mItemListResult;
         } else {
-            oldPos = entity.getItems().size() + 1;
+            oldPos = entity.getItems().size();
             entity.getItems().addAll(mItemListResult.getItems());
         }
         // Re-arms the scroll listener, so the next page is requested only after this one has been
@@ -687,10 +687,11 @@ public class SearchActivity extends BaseActivity implements PopularSearchContrac
                 mFilterResult.setVisibility(View.VISIBLE);
                 mFilterResult.setAdapter(adapter);
             } else {
-                adapter.notifyItemRangeInserted(oldPos, entity.getItems().size());
+                adapter.notifyItemRangeInserted(oldPos, items.size());
             }
 
             if (null != adapter) {
+                mFilterResult.clearOnScrollListeners();
                 mFilterResult.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
