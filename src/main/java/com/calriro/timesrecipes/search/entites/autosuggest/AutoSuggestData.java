@@ -87,10 +87,10 @@ public class AutoSuggestData implements Serializable{
                     // A primitive "recipe" means no results.
                     if (searchRecipeData.isJsonPrimitive()) {
                         data.setAutoSearchRecipeItems(null);
-                    } else if (searchRecipeData.isJsonArray()){
+                    } else if (searchRecipeData.isJsonArray() && searchRecipeData.getAsJsonArray().size() > 0){
                         JsonArray recipeDataArray=searchRecipeData.getAsJsonArray();
-                        // Only the first array element is read. It must be an object, and an empty
-                        // array makes get(0) throw.
+                        // Only the first array element is read. It must be an object; an empty
+                        // array is skipped and leaves the items null.
                         JsonObject recipeArrayObject=recipeDataArray.get(0).getAsJsonObject();
                         if (recipeArrayObject.has("title_search")){
                             JsonElement recipeItemSearchedData=recipeArrayObject.get("title_search");
