@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -124,8 +125,8 @@ public class SettingActivity extends BaseActivity implements SettingsContract.Se
     }
 
     private void LogOutUser(){
-        // Logout goes ahead only when SSO reports a current user. onFailure does nothing, so the
-        // row stays visible.
+        // Logout goes ahead only when SSO reports a current user. onFailure tells the user that
+        // logout failed.
         TOISSOUtils.checkCurrentUser(this, new BaseSSOManager.OnSSORequestWithUser() {
             @Override
             public void onSuccess(User user) {
@@ -146,7 +147,7 @@ public class SettingActivity extends BaseActivity implements SettingsContract.Se
 
             @Override
             public void onFailure(SSOResponse ssoResponse) {
-
+                Toast.makeText(SettingActivity.this, "Logout failed. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -155,9 +156,8 @@ public class SettingActivity extends BaseActivity implements SettingsContract.Se
     @Override
     protected void initView() {
         TextView tv_select_lang = (TextView) findViewById(R.id.tv_select_lang);
-        // In touch mode, the first tap on an unfocused view only gives it focus, so onClick fires
-        // from the second tap on.
-        tv_select_lang.setFocusableInTouchMode(true);
+        // Not focusable in touch mode, so the first tap runs onClick.
+        tv_select_lang.setFocusableInTouchMode(false);
         tv_select_lang.setOnClickListener(this);
         setupRecyclerView((RecyclerView) findViewById(R.id.recyclerview));
     }
