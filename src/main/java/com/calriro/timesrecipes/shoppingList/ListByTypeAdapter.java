@@ -31,7 +31,7 @@ public class ListByTypeAdapter extends RecyclerView.Adapter<ListByTypeAdapter.Vi
     private String mSource;
     private JSONArray jsonArray;
     private JSONObject mParent;
-    private List<String> keylist;
+    private List<String> keylist = new ArrayList<>();
     private Paint p = new Paint();
 
     /**
