@@ -107,9 +107,11 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolder> {
                 }
             }
 
-            // A blank result leaves the TextView's existing text as it is.
+            // A blank result clears the TextView's existing text.
             if (!TextUtils.isEmpty(htmlOutput.trim())) {
                 holder.mTitleText.setText(htmlOutput.trim());
+            } else {
+                holder.mTitleText.setText("");
             }
         } catch (JSONException e) {
             e.printStackTrace();
