@@ -96,6 +96,8 @@ public class LoginOptionActivity extends BaseActivity {
           // Set after the login flow starts so the next onResume, when the user returns, opens
           // home.
           ONRESUME=true;
+        } else {
+          homeScreen();
         }
 
       }

@@ -62,6 +62,15 @@ public class SignInTest {
     }
 
     @Test
+    public void aSignedInUserContinuingFromTheLoginPromptGoesHome() throws Exception {
+        AppTestSupport.splashStarts(null);
+        AppTestSupport.signIn(home(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)));
+        ActivityController<LoginOptionActivity> prompt = Robolectric.buildActivity(LoginOptionActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvContinueLogin).performClick();
+        assertEquals(HomeActivity.class.getName(), shadowOf(prompt.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void homeHeaderStartsSignInAndFollowsTheSession() throws Exception {
         AppTestSupport.splashStarts(null);
         ActivityController<HomeActivity> home = home(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
