@@ -30,7 +30,10 @@ public class GetUriPath {
         if (DocumentsContract.isDocumentUri(context, uri)) {
             String[] split = DocumentsContract.getDocumentId(uri).split(":");
             if ("com.android.externalstorage.documents".equals(uri.getAuthority()) && split.length > 1) {
-                return Environment.getExternalStorageDirectory() + "/" + split[1];
+                String path = Environment.getExternalStorageDirectory() + "/" + split[1];
+                if ("primary".equalsIgnoreCase(split[0]) && new File(path).canRead()) {
+                    return path;
+                }
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 try {
                     uri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(split[split.length - 1]));
