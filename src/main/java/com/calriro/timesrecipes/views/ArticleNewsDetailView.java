@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -267,7 +268,12 @@ public class ArticleNewsDetailView extends BaseDetailView implements LikeContrac
 
     @Override
     public void onFailure(String msg, ErrorCode errorCode) {
-
+        if (mTrackApi == 2) {
+            mTrackApi = 0;
+            if (!TextUtils.isEmpty(msg)) {
+                Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+            }
+        }
     }
 
     /**
