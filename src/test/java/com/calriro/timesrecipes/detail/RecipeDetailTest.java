@@ -92,6 +92,12 @@ public class RecipeDetailTest {
         idleUntil(() -> page.getContext().getString(R.string.removed_favourate).equals(ShadowToast.getTextOfLatestToast()), 10000);
     }
 
+    @Test
+    public void aRecipeWithOneRelatedItemShowsThatItem() throws Exception {
+        View page = page(openFromHome("Masala Dosa").get());
+        idleUntil(() -> findText(page.findViewById(R.id.others_who_made_it), "Oats Upma") != null, 10000);
+    }
+
     /** Starts the app, taps the named recipe in the Popular row and opens the detail the tap asks for. */
     static ActivityController<PerpetualActivity> openFromHome(String name) throws Exception {
         HomeActivity home = AppTestSupport.startHome().get();

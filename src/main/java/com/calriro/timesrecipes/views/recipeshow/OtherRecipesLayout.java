@@ -70,6 +70,9 @@ public class OtherRecipesLayout extends LinearLayout {
                 questionAnswerView.setOrientation(LinearLayout.HORIZONTAL);
             }
         }
+        if (questionAnswerView.getChildCount() > 0) {
+            llDataVertical.addView(questionAnswerView);
+        }
         // Show the section only when at least one item could be rendered
         if (isShow) {
             findViewById(R.id.others_who_made_it).setVisibility(View.VISIBLE);
