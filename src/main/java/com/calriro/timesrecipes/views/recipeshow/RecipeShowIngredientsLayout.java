@@ -52,6 +52,7 @@ public class RecipeShowIngredientsLayout extends LinearLayout implements TabLayo
     private TextView tv_ingredient;
     private List<IngredientListEntity> mIngredientList;
     private boolean isAllChecked=false;
+    private String mPreviousServingCount;
 
     public RecipeShowIngredientsLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -144,8 +145,8 @@ public class RecipeShowIngredientsLayout extends LinearLayout implements TabLayo
 
 
     /**
-     * Creates the list first, then adds ingredients to it. An empty result stops the chain without
-     * a message, and errors are ignored.
+     * Creates the list first, then adds ingredients to it. An empty result or an error stops the
+     * chain and shows a message.
      */
     private void createShoppingListId() {
         AppLib.getAppLib().getNetworkClient().createShoppingList(mRecipeData, new UiCallBack<List<CreateShoppingList>>() {
@@ -153,6 +154,7 @@ public class RecipeShowIngredientsLayout extends LinearLayout implements TabLayo
             public void onSuccess(List<CreateShoppingList> result) {
 
                 if (result == null || result.size() == 0) {
+                    Toast.makeText(getContext(), "Could not add ingredients to shopping list", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The first id is stored on mRecipeData before addToShoppingList runs.
@@ -162,7 +164,7 @@ public class RecipeShowIngredientsLayout extends LinearLayout implements TabLayo
 
             @Override
             public void onError(String message, ErrorCode errorCode) {
-
+                Toast.makeText(getContext(), "Could not add ingredients to shopping list", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -176,7 +178,7 @@ public class RecipeShowIngredientsLayout extends LinearLayout implements TabLayo
 
             @Override
             public void onError(String message, ErrorCode errorCode) {
-
+                Toast.makeText(getContext(), "Could not add ingredients to shopping list", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -295,6 +297,7 @@ public class RecipeShowIngredientsLayout extends LinearLayout implements TabLayo
                 tvServings.setTypeface(null,Typeface.BOLD);
                 // The new count is stored on mRecipeData before fetchServingData, which is passed
                 // that object.
+                mPreviousServingCount = mRecipeData.getRecipe().getRecipeinfo().getServingCount();
                 mRecipeData.getRecipe().getRecipeinfo().setServingCount(String.valueOf(numberPicker.getValue()));
                 fetchServingData();
                 alertDialogd.dismiss();
@@ -324,7 +327,7 @@ public class RecipeShowIngredientsLayout extends LinearLayout implements TabLayo
 
     /**
      * A non-null result replaces the ingredient list and reruns setData, which resets the shop
-     * count label to "0". Errors are ignored.
+     * count label to "0". An error restores the previous serving count and shows a message.
      */
     private void fetchServingData() {
 
@@ -340,7 +343,9 @@ public class RecipeShowIngredientsLayout extends LinearLayout implements TabLayo
 
             @Override
             public void onError(String message, ErrorCode errorCode) {
-
+                mRecipeData.getRecipe().getRecipeinfo().setServingCount(mPreviousServingCount);
+                setData(mRecipeData);
+                Toast.makeText(getContext(), "Could not update servings", Toast.LENGTH_SHORT).show();
             }
         });
     }
