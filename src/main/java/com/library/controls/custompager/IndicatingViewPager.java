@@ -78,6 +78,7 @@ public class IndicatingViewPager extends FrameLayout {
         this.highLightColor = Color.rgb(255, 0, 0);
         this.radius = 12;
         this.circleMargin = 11;
+        this.indicatorLayoutBackground = background;
         layout = this;
     }
 
