@@ -88,10 +88,10 @@ public class CustomVerticalViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Also empties the page and its direct child groups, one level deep. The view stays in the
-        // list, so if shown again it comes back empty.
+        // A page no longer in the list is also emptied, with its direct child groups, one level
+        // deep. A page still in the list is kept whole, so if shown again it keeps its content.
         container.removeView((View) object);
-        if (object instanceof ViewGroup) {
+        if (object instanceof ViewGroup && !views.contains(object)) {
             ViewGroup viewGroup = (ViewGroup) object;
             for (int i = 0; i <viewGroup.getChildCount(); i++) {
                 View Child = viewGroup.getChildAt(i);
