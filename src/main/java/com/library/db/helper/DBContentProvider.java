@@ -43,7 +43,7 @@ public final class DBContentProvider {
      * Provide the instance of the DBContentProvider class.
      * 
      */
-    public static DBContentProvider getInstance(Context pContext) {
+    public static synchronized DBContentProvider getInstance(Context pContext) {
 
         // Only the first caller's context is ever used. Later calls ignore their argument and
         // return the existing instance.
