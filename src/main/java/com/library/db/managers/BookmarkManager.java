@@ -125,13 +125,12 @@ public class BookmarkManager {
 
     public ArrayList<BusinessObject> getBookmarksList(int queryLimit) {
         BookMarkTable bookMarkTable = new BookMarkTable();
-        // Overwrites mBookMarkList with the limited set while leaving mBookarkedItemList
-        // untouched. getBookMarkObjects afterwards returns only these limited rows.
-        mBookMarkList = bookMarkTable.getAllBookmarks(mContext, queryLimit);
+        // Reads the limited set into a local list, leaving both caches untouched.
+        ArrayList<BookMarkTable> bookMarkList = bookMarkTable.getAllBookmarks(mContext, queryLimit);
         ArrayList<BusinessObject> bookarkedItemList = new ArrayList<BusinessObject>();
-        if (null != mBookMarkList && mBookMarkList.size() > 0) {
+        if (null != bookMarkList && bookMarkList.size() > 0) {
             synchronized (sLock) {
-                for (BookMarkTable bookMarkTables : mBookMarkList) {
+                for (BookMarkTable bookMarkTables : bookMarkList) {
                     String serializedString = bookMarkTables.getBookMarkItem();
                     if (TextUtils.isEmpty(serializedString)) {
                         continue;
@@ -284,9 +283,10 @@ public class BookmarkManager {
 
     public void clearBookMark() {
         BookMarkTable bookMarkTable = new BookMarkTable();
-        // Only the BusinessObject cache is cleared. mBookMarkList keeps the old rows until
-        // updateList runs again.
+        // The BusinessObject cache is cleared and mBookMarkList is reset so the next
+        // getBookMarkObjects reloads from the table.
         bookMarkTable.clearData(mContext);
+        mBookMarkList = null;
         if (null != mBookarkedItemList) {
             synchronized (sLock) {
                 mBookarkedItemList.clear();
