@@ -61,7 +61,7 @@ public class BookMarkTable implements BaseTable {
   public static ArrayList<String> getUnUpdatedMSID(Context context,int type) {
     ArrayList<String> items = new ArrayList<String>();
     String sqlStatement;
-    boolean isColumnExists = DBContentProvider.getInstance(context).columnExists("bookmark_table", "bookmark_type");
+    boolean isColumnExists = DBContentProvider.getInstance(context).columnExists("bookmark_table", "bookmark_time_stamp");
 
     if (isColumnExists) {
       sqlStatement = "SELECT * FROM bookmark_table WHERE bookmark_type = "
@@ -172,7 +172,8 @@ public class BookMarkTable implements BaseTable {
       mBookMarkId = cursor.getString(cursor.getColumnIndex("bookmark_id"));
       mBookMarkItem = cursor.getString(cursor.getColumnIndex("bookmark_item"));
       mBookMarkString = cursor.getString(cursor.getColumnIndex("bookmark_string"));
-      mBookMarkTimeStamp = cursor.getString(cursor.getColumnIndex("bookmark_time_stamp"));
+      int timeStampIndex = cursor.getColumnIndex("bookmark_time_stamp");
+      mBookMarkTimeStamp = timeStampIndex >= 0 ? cursor.getString(timeStampIndex) : null;
       mBookMarkType = cursor.getString(cursor.getColumnIndex("bookmark_type"));
     }
   }
