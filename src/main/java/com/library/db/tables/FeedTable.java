@@ -223,7 +223,7 @@ public class FeedTable implements BaseTable {
     if(deleteLimit > 0) {
         // deleteLimit is a computed int, so concatenating it into the subquery is limited to
         // digits.
-        String whereClause = "feed_url in (select feed_url from feed_table order by feed_time_stamp desc limit " + deleteLimit + ")";
+        String whereClause = "feed_url in (select feed_url from feed_table order by feed_time_stamp asc limit " + deleteLimit + ")";
 
         int rowsDeleted = DBContentProvider.getInstance(context).delete("feed_table", whereClause,null);
         Log.i("DBHelper", "MaintainCapping called. Rows deleted : " + rowsDeleted);
