@@ -149,9 +149,11 @@ public class FeedManager {
     public void clearFeedManager(){
         new FeedTable().clearData(mContext);
         arrListTaskUrlMap.clear();
-        hmpCache.clear();
-        hmpUrlTimeStamp.clear();
-        hmpOfflineCache.clear();
+        synchronized (lock) {
+            hmpCache.clear();
+            hmpUrlTimeStamp.clear();
+            hmpOfflineCache.clear();
+        }
 
         // Lets a later checkSetCache or initDBHelper run initialisation again. mContext is kept.
         hasInitialized=false;
@@ -338,7 +340,9 @@ public class FeedManager {
 
                                 // The timestamp is stored even when isToBeCached is false, so
                                 // expiry also governs the in-memory copy.
-                                hmpUrlTimeStamp.put(url, feedResponse.getTimeStamp());
+                                synchronized (lock) {
+                                    hmpUrlTimeStamp.put(url, feedResponse.getTimeStamp());
+                                }
                                 String strObject = Serializer.serialize(businessObject);
                                 if (getFeedParam.isToBeCached) {
                                     // insert in Feed Table
@@ -356,8 +360,10 @@ public class FeedManager {
 
                                 // hmpCache is filled regardless of isToBeCached. That flag only
                                 // decides the DB write.
-                                feedResponse.setBusinessObj(businessObject, hmpUrlTimeStamp.get(url));
-                                hmpCache.put(url, businessObject);
+                                synchronized (lock) {
+                                    feedResponse.setBusinessObj(businessObject, hmpUrlTimeStamp.get(url));
+                                    hmpCache.put(url, businessObject);
+                                }
                             }
 
                         } else {
@@ -369,12 +375,12 @@ public class FeedManager {
                                     Log.e(mDebugTag, url + " MODEL NAME Not Passed: failed for Url : ");
                                 feedResponse.setSucessStatus(false);
                                 feedResponse.setStatusCode(-1201);
-                                //InsertInFeedDB
-                                insertInFeedDB(url, feedResponse.getTimeStamp(), feedResponse.getResonseString(), false, null);
                                 return null;
 
                             } else {
-                                hmpUrlTimeStamp.put(url, feedResponse.getTimeStamp());
+                                synchronized (lock) {
+                                    hmpUrlTimeStamp.put(url, feedResponse.getTimeStamp());
+                                }
                                 if (getFeedParam.isToBeCached) {
                                     // insert in Feed Table
                                     if (mContext == null)
@@ -382,7 +388,9 @@ public class FeedManager {
                                     insertInFeedDB(url, feedResponse.getTimeStamp(), strResponse, false, null);
                                 }
                             }
-                            hmpCache.put(url, strResponse);
+                            synchronized (lock) {
+                                hmpCache.put(url, strResponse);
+                            }
                         }
                     }
                 }
@@ -556,22 +564,26 @@ public class FeedManager {
      */
     private Boolean hasDataFoundInLocalCache(String url, FeedResponse feedResponse, Boolean isModelClassPresent) {
 
-        if (hmpCache.containsKey(url)) {
+        synchronized (lock) {
+            if (hmpCache.containsKey(url)) {
 
-            feedResponse.setSucessStatus(true);
-            feedResponse.setDataFromCache(true);
-            if (isModelClassPresent)
-                feedResponse.setBusinessObj((BusinessObject) hmpCache.get(url), hmpUrlTimeStamp.get(url));
-            else
-                feedResponse.setResonseString((hmpCache.get(url)).toString(), hmpUrlTimeStamp.get(url));
+                feedResponse.setSucessStatus(true);
+                feedResponse.setDataFromCache(true);
+                if (isModelClassPresent)
+                    feedResponse.setBusinessObj((BusinessObject) hmpCache.get(url), hmpUrlTimeStamp.get(url));
+                else
+                    feedResponse.setResonseString((hmpCache.get(url)).toString(), hmpUrlTimeStamp.get(url));
 
-            return true;
-        } else
-            return false;
+                return true;
+            } else
+                return false;
+        }
     }
 
     public Object getDataObjectFromLocalCache(String url) {
-        return hmpCache.get(url);
+        synchronized (lock) {
+            return hmpCache.get(url);
+        }
     }
 
     private Boolean hasCachingTimeExpired(FeedParams.GetReqFeedParam feedParams) {
@@ -582,23 +594,25 @@ public class FeedManager {
             FEED_CACHED_TIME_THRESHOLD_MINS = feedParams.cacheTimeInMins;
         }
         // If data is found for current URL in the map then only calculate the cache time, else get the data from server
-        if (hmpUrlTimeStamp.containsKey(url)) {
-            long lCurrentTimeStamp = new Date().getTime();
-            // Example: stored 1000000 ms and now 15400000 ms gives diff = 14400 s. That is not
-            // above 240 * 60 = 14400, so the data is still fresh, and one more second expires it.
-            // A non-numeric stored value throws NumberFormatException.
-            long lStoredTimeStamp = Long.parseLong(hmpUrlTimeStamp.get(url));
-            int diff = (int) ((lCurrentTimeStamp - lStoredTimeStamp) / 1000);
-            if (diff > (FEED_CACHED_TIME_THRESHOLD_MINS * 60)) {
-                if (mEnableDebugging)
-                    Log.i(mDebugTag, url + "CACHE:Expired");
-                return true;
+        synchronized (lock) {
+            if (hmpUrlTimeStamp.containsKey(url)) {
+                long lCurrentTimeStamp = new Date().getTime();
+                // Example: stored 1000000 ms and now 15400000 ms gives diff = 14400 s. That is not
+                // above 240 * 60 = 14400, so the data is still fresh, and one more second expires it.
+                // A non-numeric stored value throws NumberFormatException.
+                long lStoredTimeStamp = Long.parseLong(hmpUrlTimeStamp.get(url));
+                int diff = (int) ((lCurrentTimeStamp - lStoredTimeStamp) / 1000);
+                if (diff > (FEED_CACHED_TIME_THRESHOLD_MINS * 60)) {
+                    if (mEnableDebugging)
+                        Log.i(mDebugTag, url + "CACHE:Expired");
+                    return true;
+                }
+                return false;
+            } else {
+                // No timestamp means not expired. The caller then relies on the cache lookups, which
+                // fail when nothing is stored.
+                return false;
             }
-            return false;
-        } else {
-            // No timestamp means not expired. The caller then relies on the cache lookups, which
-            // fail when nothing is stored.
-            return false;
         }
     }
 
@@ -612,29 +626,33 @@ public class FeedManager {
 
         // getFeed is handed the in-memory maps. On success the response is built from hmpCache and
         // hmpUrlTimeStamp, so they must then hold this url.
-        if (new FeedTable().getFeed(mContext, url, hmpCache, hmpUrlTimeStamp, isModelClassPresent)) {
+        synchronized (lock) {
+            if (new FeedTable().getFeed(mContext, url, hmpCache, hmpUrlTimeStamp, isModelClassPresent)) {
 
-            feedResponse.setSucessStatus(true);
-            feedResponse.setDataFromCache(true);
+                feedResponse.setSucessStatus(true);
+                feedResponse.setDataFromCache(true);
 
-            if (isModelClassPresent)
-                feedResponse.setBusinessObj((BusinessObject) hmpCache.get(url), hmpUrlTimeStamp.get(url));
-            else
-                feedResponse.setResonseString((hmpCache.get(url)).toString(), hmpUrlTimeStamp.get(url));
+                if (isModelClassPresent)
+                    feedResponse.setBusinessObj((BusinessObject) hmpCache.get(url), hmpUrlTimeStamp.get(url));
+                else
+                    feedResponse.setResonseString((hmpCache.get(url)).toString(), hmpUrlTimeStamp.get(url));
 
-            return true;
-        } else
-            return false;
+                return true;
+            } else
+                return false;
+        }
     }
 
     public Boolean hasPrefetchedDataFoundInDB(String strURL) {
 
         // The in-memory map answers first. The DB lookup is handed the same map.
-        if (hmpOfflineCache.containsKey(strURL)) {
-            return true;
-        }
+        synchronized (lock) {
+            if (hmpOfflineCache.containsKey(strURL)) {
+                return true;
+            }
 
-        return new FeedTable().getFeedForPrefetching(mContext, strURL, hmpOfflineCache);
+            return new FeedTable().getFeedForPrefetching(mContext, strURL, hmpOfflineCache);
+        }
 
     }
 
@@ -666,7 +684,9 @@ public class FeedManager {
 
     public void clearCache(String strUrl) {
         // The timestamp stays, so expiry for this url is still measured from the last fetch.
-        hmpCache.remove(strUrl);
+        synchronized (lock) {
+            hmpCache.remove(strUrl);
+        }
     }
 
     /**
@@ -698,6 +718,8 @@ public class FeedManager {
     public void forceCache(String strUrl, String strTimeStamp, String strResponse) {
         insertInFeedDB(strUrl, strTimeStamp, strResponse, false, null);
 
-        hmpUrlTimeStamp.put(strUrl, strTimeStamp);
+        synchronized (lock) {
+            hmpUrlTimeStamp.put(strUrl, strTimeStamp);
+        }
     }
 }
