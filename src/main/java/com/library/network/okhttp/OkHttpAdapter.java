@@ -91,7 +91,11 @@ public class OkHttpAdapter implements HttpAdapter{
 			long totalTime = System.currentTimeMillis() - startTime;
 			Log.d(TAG,"OkHttp: Status Code Execute-"+response.code()+" time taken: "+totalTime);
 		}else{
-			throw new IOException("Unexpected code " + response);
+			String message = "Unexpected code " + response;
+			if (response != null && response.body() != null) {
+				response.body().close();
+			}
+			throw new IOException(message);
 		}
 		return response;
 	}
@@ -262,6 +266,10 @@ public class OkHttpAdapter implements HttpAdapter{
 		// The cache's put method is not public, so it is looked up by reflection using the
 		// response's runtime class.
 		Cache cache = mClient.cache();
+		if (cache == null) {
+			Log.d(TAG,"OkHttp: No cache configured, response not cached");
+			return;
+		}
 
 		Method method = null;
 
@@ -269,6 +277,7 @@ public class OkHttpAdapter implements HttpAdapter{
 			method = cache.getClass().getDeclaredMethod("put", cacheResponse.getClass());
 		} catch (NoSuchMethodException e) {
 			e.printStackTrace();
+			return;
 		}
 		method.setAccessible(true);
 		try {
