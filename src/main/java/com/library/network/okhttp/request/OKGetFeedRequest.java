@@ -69,7 +69,7 @@ public class OKGetFeedRequest implements FeedRequest{
         }
 
         // addHeader appends, so a caller header of the same name is kept alongside this one.
-        builder.addHeader("http.useragent", "toiappandroid");
+        builder.addHeader("User-Agent", "toiappandroid");
 
 
         Request okHttpRequest =builder.build();
