@@ -68,7 +68,7 @@ public class OKPostFeedRequest implements FeedRequest {
             }
         }
 
-        builder.addHeader("http.useragent", "toiappandroid");
+        builder.addHeader("User-Agent", "toiappandroid");
 
         // Building the body happens outside the try block, so its exceptions reach the caller.
         builder.post(mAdapter.getPostRequestBodyUsingMimeType(postRequestParam));
