@@ -24,9 +24,12 @@ public class ExternalParser implements Parser {
 
         String controllerResponseJson;
 
-        // Input must be non-empty, or substring throws. Only the very first character is checked,
-        // so leading whitespace prevents wrapping.
+        // Input must be non-empty, or substring throws. Leading whitespace is skipped before the
+        // first character is checked.
         String checkLeadingCharacter = input.substring(0, 1).trim();
+        if (checkLeadingCharacter.isEmpty() && !input.trim().isEmpty()) {
+            checkLeadingCharacter = input.trim().substring(0, 1);
+        }
 
         // A top-level JSON array is wrapped in an object under the key "data"
         if(checkLeadingCharacter.compareTo("[")==0){
