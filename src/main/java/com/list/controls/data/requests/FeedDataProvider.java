@@ -147,7 +147,7 @@ public class FeedDataProvider<T extends Listable> implements ListDataProvider<T,
 
     /**
      * Execution reasons 1 and 3 and load types 0 and 3 always refresh; type 1 refreshes when
-     * request.mLoadType is also 1, type 2 when it differs.
+     * request.mLoadType is 1 or 2, type 2 when it differs.
      */
     private boolean getRefreshType(FeedDataRequest<T> request, int originalLoadType) {
 
@@ -164,7 +164,7 @@ public class FeedDataProvider<T extends Listable> implements ListDataProvider<T,
 
         switch (originalLoadType) {
             case 1:
-                isToBeRefreshed = request.mLoadType == originalLoadType;
+                isToBeRefreshed = request.mLoadType == originalLoadType || request.mLoadType == 2;
                 break;
 
             case 2:
