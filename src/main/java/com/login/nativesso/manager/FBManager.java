@@ -60,6 +60,9 @@ public class FBManager {
                         processFbLogin(currentProfile);
                     }
                 };
+                if (null != profile) {
+                    mProfileTracker.stopTracking();
+                }
                 processFbLogin(profile);
             }
 
