@@ -45,6 +45,7 @@ public class MultiItemRecycleView {
     private int pastVisiblesItems;
     private RecyclerCrashListener crashListener;
     private int visibleItemCount, totalItemCount;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     public MultiItemRecycleView(Context mContext) {
         this.mContext = mContext;
@@ -96,10 +97,10 @@ public class MultiItemRecycleView {
                         return 0;
                     } else {
                         int numOfColumn = mAdapter.getItem(position).getNumOfColumn();
-                        // Integer division runs before Math.ceil, so the result is truncated: 4
-                        // spans over 3 columns gives 1. A column count of 0 throws during layout,
+                        // The division is done in floating point and rounded up: 4 spans over 3
+                        // columns gives 2. A column count of 0 throws during layout,
                         // outside this try block.
-                        int spanSize = (int) Math.ceil(maxNumberOfCols / numOfColumn);
+                        int spanSize = (int) Math.ceil((double) maxNumberOfCols / numOfColumn);
                         return spanSize;
                     }
                 }
@@ -110,11 +111,14 @@ public class MultiItemRecycleView {
                 mRecyclerView.setAdapter(adapter);
             }
             setPullRefreshListner();
-            // Each setAdapter call adds another listener; earlier ones stay attached.
-            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            // Each setAdapter call replaces the listener added by the previous call.
+            if (mScrollListener != null) {
+                mRecyclerView.removeOnScrollListener(mScrollListener);
+            }
+            mScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    // Forwarding and the scrolling flag update only once setScrollListner has
+                    // Forwarding happens only once setScrollListner has
                     // created the list.
                     if (onScrollListeners != null) {
                         if (onScrollListeners.size() > 0) {
@@ -122,12 +126,12 @@ public class MultiItemRecycleView {
                                 listener.onScrollStateChanged(recyclerView, newState);
                             }
                         }
-                        // Only finger dragging counts as scrolling; settling reports false.
-                        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                            mAdapter.setScrolling(true);
-                        } else {
-                            mAdapter.setScrolling(false);
-                        }
+                    }
+                    // Only finger dragging counts as scrolling; settling reports false.
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                        mAdapter.setScrolling(true);
+                    } else {
+                        mAdapter.setScrolling(false);
                     }
                 }
 
@@ -167,7 +171,8 @@ public class MultiItemRecycleView {
                         }
                     }
                 }
-            });
+            };
+            mRecyclerView.addOnScrollListener(mScrollListener);
         } catch (Exception e) {
 
             // Setup failures go to the crash listener. Without one, they are swallowed.
