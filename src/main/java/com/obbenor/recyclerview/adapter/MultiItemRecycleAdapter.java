@@ -275,15 +275,15 @@ public class MultiItemRecycleAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
-        // Only views tagged with a position are forwarded, and the tag value is used as the row
-        // position for the listener lookup.
+        // Only views tagged with a position are forwarded, and the holder's own view type is used
+        // for the listener lookup.
         if (holder.itemView.getTag(R.string.key_view_adapter_position) == null)
             return;
-        // The tagged position may be out of range after data changes, so lookup failures are
-        // printed and ignored.
+        // The listener for the holder's type may be gone after data changes, so lookup failures
+        // are printed and ignored.
         try {
             recycleViewHolderListnerSparseArray
-                    .get(getItemViewType((int) holder.itemView.getTag(R.string.key_view_adapter_position)))
+                    .get(holder.getItemViewType())
                     .onViewRecycled(holder);
         } catch (Exception e) {
             e.printStackTrace();
