@@ -75,6 +75,8 @@ class GrxPushProcessor @Inject constructor(
             e.printStackTrace()
             logError("Failed to wait for notification")
             future.cancel(true)
+        } finally {
+            executorService.shutdown()
         }
     }
 
