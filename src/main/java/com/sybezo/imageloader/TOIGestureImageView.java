@@ -48,6 +48,7 @@ public class TOIGestureImageView extends PhotoView implements TOIImageBindable {
     @Override
     public void setDebugMode(boolean debugMode) {
         this.debugMode = debugMode;
+        checkForDebug();
     }
 
     @Override
