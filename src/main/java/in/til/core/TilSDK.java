@@ -128,7 +128,7 @@ public class TilSDK {
         // The map is created on the first pass and reused on the second. LinkedHashMap keeps
         // insertion order, so eager integrations come before deferred ones.
         if (integrations == null) {
-            integrations = new LinkedHashMap<>(factories.size());
+            integrations = Collections.synchronizedMap(new LinkedHashMap<String, Integration<?>>(factories.size()));
         }
 
         for (int i = 0; i < factories.size(); ++i) {
