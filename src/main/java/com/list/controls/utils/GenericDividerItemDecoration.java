@@ -154,9 +154,9 @@ public class GenericDividerItemDecoration extends RecyclerView.ItemDecoration {
             // during animations.
             parent.getDecoratedBoundsWithMargins(child, mBounds);
             final int bottom = mBounds.bottom + Math.round(ViewCompat.getTranslationY(child));
-            // For example, a bottom of 500 and an intrinsic height of 2 give a divider from 498 to
+            // For example, a bottom of 500 and a divider height of 2 give a divider from 498 to
             // 500.
-            final int top = bottom - mDivider.getIntrinsicHeight();
+            final int top = bottom - mDividerHeight;
             mDivider.setBounds(left + mLeftMargin, top, right - mRightMargin, bottom);
             mDivider.draw(c);
         }
@@ -169,7 +169,7 @@ public class GenericDividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Space is reserved for every item, including those whose divider is skipped by tags.
-        outRect.set(0, mTopPadding, 0, mDivider.getIntrinsicHeight() + mBottomPadding);
+        outRect.set(0, mTopPadding, 0, mDividerHeight + mBottomPadding);
     }
 
     /**
