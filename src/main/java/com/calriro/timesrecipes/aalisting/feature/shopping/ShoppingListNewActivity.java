@@ -14,7 +14,9 @@ public class ShoppingListNewActivity extends ToolBarActivity { // create contain
         super.onCreate(savedInstanceState);
 
         setWrapperContentView(R.layout.activity_fragment_container);
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
 }
 
 /**
