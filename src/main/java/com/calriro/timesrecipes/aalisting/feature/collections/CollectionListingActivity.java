@@ -13,7 +13,9 @@ public class CollectionListingActivity extends ToolBarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setWrapperContentView(R.layout.activity_fragment_container);
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     private void addFragment() {
