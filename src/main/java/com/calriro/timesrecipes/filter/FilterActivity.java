@@ -22,6 +22,10 @@ public class FilterActivity extends BaseActivity {
         // falls back to TabSelect.non.
         FilterFragment.TabSelect mOpenTab = (FilterFragment.TabSelect) getIntent().getExtras().getSerializable("tab");
 
+        if (savedInstanceState != null) {
+            fragment = getSupportFragmentManager().findFragmentById(R.id.filter_content);
+            return;
+        }
         fragment = FilterFragment.newInstance(mOpenTab == null ? FilterFragment.TabSelect.non : mOpenTab);
         // Added without a back stack entry, so back with a single entry finishes the activity.
         getSupportFragmentManager().beginTransaction().add(R.id.filter_content, fragment).commit();
