@@ -61,6 +61,7 @@ public class AdvancedFilterSubCategoryAdapter extends RecyclerView.Adapter<Advan
         // The selection scan only applies to flat mode.
         if (mSubCategoriesList == null) {
             isChecked();
+            mPosition = lastPosition;
         }
     }
 
@@ -119,8 +120,8 @@ public class AdvancedFilterSubCategoryAdapter extends RecyclerView.Adapter<Advan
         if (mSubCategoriesList != null) {
             return mSubCategoriesList.size();
         } else {
-            // In flat mode mItem is the only source, so it must be non-null here.
-            return mItem.size();
+            // In flat mode mItem is the only source; a group without filters has no rows.
+            return mItem == null ? 0 : mItem.size();
         }
     }
 
