@@ -47,13 +47,21 @@ public class IngredientAdapter extends RecyclerView.Adapter<IngredientAdapter.Si
     @Override
     public void onBindViewHolder(final IngredientAdapter.SimpleViewHolder holder, final int position) {
         final IngredientEntity ingredientEntity = data.get(position);
+        // The watchers of the row's previous ingredient go first, so the texts set below stay
+        // out of it.
+        holder.mIngredientName.removeTextChangedListener(holder.mNameWatcher);
+        holder.mQuantity.removeTextChangedListener(holder.mQuantityWatcher);
         if (ingredientEntity != null) {
-            // Only non-empty values are written into the fields.
+            // Empty values clear the fields.
             if (!TextUtils.isEmpty(ingredientEntity.getIngredientName())) {
                 holder.mIngredientName.setText(ingredientEntity.getIngredientName());
+            } else {
+                holder.mIngredientName.setText("");
             }
             if (!TextUtils.isEmpty(ingredientEntity.getQuantity())) {
                 holder.mQuantity.setText(ingredientEntity.getQuantity());
+            } else {
+                holder.mQuantity.setText("");
             }
         }
         // Losing focus commits the trimmed name, closes the keyboard and sends the whole entity as
@@ -84,7 +92,7 @@ public class IngredientAdapter extends RecyclerView.Adapter<IngredientAdapter.Si
 
         // Keeps the entity current on every keystroke. This way the activity's save check sees
         // typed values even if no field has lost focus yet.
-        holder.mIngredientName.addTextChangedListener(new TextWatcher() {
+        holder.mNameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -99,10 +107,11 @@ public class IngredientAdapter extends RecyclerView.Adapter<IngredientAdapter.Si
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.mIngredientName.addTextChangedListener(holder.mNameWatcher);
 
 
-        holder.mQuantity.addTextChangedListener(new TextWatcher() {
+        holder.mQuantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -117,7 +126,8 @@ public class IngredientAdapter extends RecyclerView.Adapter<IngredientAdapter.Si
             public void afterTextChanged(Editable s) {
 
             }
-        });
+        };
+        holder.mQuantity.addTextChangedListener(holder.mQuantityWatcher);
 
         // Deletion is handed to the activity, which refuses to remove the last remaining
         // ingredient.
@@ -140,6 +150,8 @@ public class IngredientAdapter extends RecyclerView.Adapter<IngredientAdapter.Si
         private EditText mQuantity;
         private EditText mIngredientName;
         private ImageView mDelete;
+        private TextWatcher mNameWatcher;
+        private TextWatcher mQuantityWatcher;
 
 
         public SimpleViewHolder(View itemView) {
