@@ -389,7 +389,7 @@ public class ArticleNewsDetailView extends BaseDetailView implements LikeContrac
             // HTML ignores raw newlines, so each one gets a <br /> to keep the story's line
             // breaks.
             String newline = story.replaceAll("\n", "<br />\n");
-            mStory.loadData(newline, "text/html; charset=utf-8", "UTF-8");
+            mStory.loadDataWithBaseURL(null, newline, "text/html", "UTF-8", null);
         }
         mStory.setFocusable(false);
     }
