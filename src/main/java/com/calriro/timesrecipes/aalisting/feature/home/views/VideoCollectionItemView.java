@@ -62,6 +62,8 @@ public class VideoCollectionItemView extends BaseItemView<VideoCollectionItemVie
         // to MyTagHandler.
         if (!TextUtils.isEmpty(item.getHeadline()))
             holder.itemName.setText(Html.fromHtml(item.getHeadline(), null, new MyTagHandler()));
+        else
+            holder.itemName.setText("");
         // The match on "video" ignores case, so "VIDEO" also counts. This is the only place here
         // that changes the play icon's visibility.
         if ("video".equalsIgnoreCase(item.getTemplateName())) {
