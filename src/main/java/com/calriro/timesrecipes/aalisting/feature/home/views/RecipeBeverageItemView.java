@@ -80,6 +80,8 @@ public class RecipeBeverageItemView extends BaseItemView<RecipeBeverageItemView.
         holder.mLikeRecipeOrDrink.setTag(item);
         if (!TextUtils.isEmpty(item.getHeadline())) {
             holder.itemName.setText(Html.fromHtml(item.getHeadline()));
+        } else {
+            holder.itemName.setText("");
         }
         // The featured label shows only when featured is exactly "1". Null or any other value
         // hides it.
