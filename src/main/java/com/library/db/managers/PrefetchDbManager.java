@@ -46,7 +46,7 @@ public class PrefetchDbManager {
      * @param pContext
      * @return
      */
-    public static PrefetchDbManager getInstance(Context pContext) {
+    public static synchronized PrefetchDbManager getInstance(Context pContext) {
         if (mPrefetchManager == null) {
             mPrefetchManager = new PrefetchDbManager(pContext);
         }
