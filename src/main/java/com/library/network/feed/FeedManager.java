@@ -334,7 +334,7 @@ public class FeedManager {
                                 if (mEnableDebugging)
                                     Log.e(mDebugTag, url + " PARSING :  failed for Url : ");
                                 feedResponse.setSucessStatus(false);
-                                feedResponse.setStatusCode(-1201);
+                                feedResponse.setStatusCode(FeedResponse.PARSING_FALIED);
 
                             } else {
 
@@ -374,7 +374,7 @@ public class FeedManager {
                                 if (mEnableDebugging)
                                     Log.e(mDebugTag, url + " MODEL NAME Not Passed: failed for Url : ");
                                 feedResponse.setSucessStatus(false);
-                                feedResponse.setStatusCode(-1201);
+                                feedResponse.setStatusCode(FeedResponse.PARSING_FALIED);
                                 return null;
 
                             } else {
@@ -447,7 +447,7 @@ public class FeedManager {
                             if (mEnableDebugging)
                                 Log.e(mDebugTag, url + " PARSING :  failed for Url : ");
                             feedResponse.setSucessStatus(false);
-                            feedResponse.setStatusCode(-1201);
+                            feedResponse.setStatusCode(FeedResponse.PARSING_FALIED);
                             // Returning here leaves the business object unset. The failure is
                             // carried by the -1201 status.
                             return null;
@@ -460,7 +460,7 @@ public class FeedManager {
                             if (mEnableDebugging)
                                 Log.e(mDebugTag, url + " MODEL NAME Not Passed: failed for Url : ");
                             feedResponse.setSucessStatus(false);
-                            feedResponse.setStatusCode(-1201);
+                            feedResponse.setStatusCode(FeedResponse.PARSING_FALIED);
                         }
                     }
                 }

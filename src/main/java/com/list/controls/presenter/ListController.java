@@ -148,21 +148,21 @@ public class ListController<REQUEST extends ListDataRequest, LIST_ITEM extends B
             case ExecutionReason.FIRST_TIME: {
                 if (feedState == FeedState.LOADING) {
                     // loading view
-                    mViewPresenter.showView(2);
+                    mViewPresenter.showView(ViewPresenter.VIEW_TYPE.LOADER);
                 }
                 if (feedState == FeedState.LOADED) {
                     mBasePageView.setData(page, executionReason, feedState);
                     // content view
-                    mViewPresenter.showView(1);
+                    mViewPresenter.showView(ViewPresenter.VIEW_TYPE.CONTENT);
                 }
                 if (feedState == FeedState.NO_DATA) {
                     // empty view
-                    mViewPresenter.showView(5);
+                    mViewPresenter.showView(ViewPresenter.VIEW_TYPE.ERROR_NO_DATA);
 
                 }
                 if (feedState == FeedState.ERROR) {
                     // error view
-                    mViewPresenter.showView(3);
+                    mViewPresenter.showView(ViewPresenter.VIEW_TYPE.ERROR_FEED_FAIL);
                 }
                 break;
             }

@@ -108,7 +108,7 @@ public class OKGetFeedRequest implements FeedRequest{
                 feedResponse.setSucessStatus(true);
 
                 // Status 1 marks success. Negative statuses below mark transport failures.
-                feedResponse.setStatusCode(1);
+                feedResponse.setStatusCode(FeedResponse.RESULT_OK);
 
 
             }else{
@@ -120,22 +120,22 @@ public class OKGetFeedRequest implements FeedRequest{
         }catch(UnknownHostException exception) {
 
             Log.e(TAG, "OkHttp: Unable to communicate to server.Is your network available?Sometimes android devices shows false netowrk status");
-            feedResponse.setStatusCode(-1002);
+            feedResponse.setStatusCode(FeedResponse.NEWORK_UNAVAILABLE);
 
         }catch (ProtocolException exception) {
             if(null!=exception.getStackTrace()) exception.printStackTrace();
             Log.e(TAG, "OkHttp: Unable to process request.Please check above logcat");
-            feedResponse.setStatusCode(-1005);
+            feedResponse.setStatusCode(FeedResponse.UNKNOWN_NETWORK_ERROR);
 
         }catch (SocketTimeoutException exception) {
             if(null!=exception.getStackTrace()) exception.printStackTrace();
             Log.e(TAG,"OkHttp: FConnection timeout for URL "+url  +" Please check your device network.");
-            feedResponse.setStatusCode(-1003);
+            feedResponse.setStatusCode(FeedResponse.SERVER_TIME_OUT);
 
         } catch (IOException exception) {
             if(null!=exception.getStackTrace()) exception.printStackTrace();
             Log.e(TAG, "OkHttp: Unable to process request.Please check above logcat");
-            feedResponse.setStatusCode(-1004);
+            feedResponse.setStatusCode(FeedResponse.UNKNOWN_ERROR);
         }
     }
 }

@@ -102,7 +102,7 @@ public class OKPostFeedRequest implements FeedRequest {
 
                 // Status 1 marks success. The catches below set -1002 for unknown host, -1005 for
                 // protocol, -1003 for timeout and -1004 for other I/O errors.
-                feedResponse.setStatusCode(1);
+                feedResponse.setStatusCode(FeedResponse.RESULT_OK);
 
             }else{
 
@@ -113,22 +113,22 @@ public class OKPostFeedRequest implements FeedRequest {
         }catch(UnknownHostException exception) {
 
             Log.e(TAG, "OkHttp: Unable to communicate to server.Is your network available?Sometimes android devices shows false netowrk status");
-            feedResponse.setStatusCode(-1002);
+            feedResponse.setStatusCode(FeedResponse.NEWORK_UNAVAILABLE);
 
         }catch (ProtocolException exception) {
             if(null!=exception.getStackTrace()) exception.printStackTrace();
             Log.e(TAG, "OkHttp: Unable to process request.Please check above logcat");
-            feedResponse.setStatusCode(-1005);
+            feedResponse.setStatusCode(FeedResponse.UNKNOWN_NETWORK_ERROR);
 
         }catch (SocketTimeoutException exception) {
             if(null!=exception.getStackTrace()) exception.printStackTrace();
             Log.e(TAG,"OkHttp: Connection timeout for URL "+url  +" Please check your device network.");
-            feedResponse.setStatusCode(-1003);
+            feedResponse.setStatusCode(FeedResponse.SERVER_TIME_OUT);
 
         } catch (IOException exception) {
             if(null!=exception.getStackTrace()) exception.printStackTrace();
             Log.e(TAG, "OkHttp: Unable to process request.Please check above logcat");
-            feedResponse.setStatusCode(-1004);
+            feedResponse.setStatusCode(FeedResponse.UNKNOWN_ERROR);
         }
 
     }

@@ -7,8 +7,10 @@ import com.library.network.feed.FeedManager;
 import com.library.network.feed.FeedParams;
 import com.library.network.feed.FeedResponse;
 import com.list.controls.data.ListDataProvider;
+import com.list.controls.data.LoadType;
 import com.list.controls.data.interfaces.Listable;
 import com.list.controls.data.page.Page;
+import com.list.controls.presenter.ExecutionReason;
 import com.list.controls.presenter.RequestListener;
 
 import java.util.ArrayList;
@@ -58,8 +60,8 @@ public class FeedDataProvider<T extends Listable> implements ListDataProvider<T,
 
                         // Load types outside 0 to 3 match no case, so no callback fires.
                         switch (request.mLoadType) {
-                            case 0:
-                            case 3:
+                            case LoadType.FRESH:
+                            case LoadType.CACHE:
                                 if (response.hasSucceeded()) {
                                     final Listable businessObj = (Listable) response.getBusinessObj();
                                     requestListener.onRequestSuccess(maskPage(businessObj), request);
@@ -69,13 +71,13 @@ public class FeedDataProvider<T extends Listable> implements ListDataProvider<T,
 
                             // Type 1 retries once as type 3 on its first failure; only the retry's
                             // failure is reported.
-                            case 1:
+                            case LoadType.TRY_FRESH:
                                 if (response.hasSucceeded()) {
                                     final Listable businessObj = (Listable) response.getBusinessObj();
                                     requestListener.onRequestSuccess(maskPage(businessObj), request);
                                 } else if (request.mLoadType == originalLoadType) {
                                     // First attempt failed, retry with load type 3
-                                    loadFeedData(request, 3, requestListener);
+                                    loadFeedData(request, LoadType.CACHE, requestListener);
                                 } else {
                                     requestListener.onRequestFail(maskPage(maskNull(request.getPage())), request, response.getStatusCode());
                                 }
@@ -83,19 +85,19 @@ public class FeedDataProvider<T extends Listable> implements ListDataProvider<T,
 
                             // Type 2 delivers a cache hit and then issues a type 1 follow-up; a
                             // failed first attempt retries as type 0.
-                            case 2:
+                            case LoadType.CACHED_FRESH:
                                 if (response.hasSucceeded()) {
                                     final Listable businessObj = (Listable) response.getBusinessObj();
                                     requestListener.onRequestSuccess(maskPage(businessObj), request);
 
                                     if (request.mLoadType == originalLoadType && response.isDataFromCache())
                                         // Cached results were delivered, issue a refresh to get the latest data
-                                        loadFeedData(request, 1, requestListener);
+                                        loadFeedData(request, LoadType.TRY_FRESH, requestListener);
 
                                 } else if (request.mLoadType == originalLoadType) {
                                     // First attempt failed, issue a fresh request
-                                    loadFeedData(request, 0, requestListener);
-                                } else if (originalLoadType != 1) {
+                                    loadFeedData(request, LoadType.FRESH, requestListener);
+                                } else if (originalLoadType != LoadType.TRY_FRESH) {
                                     // A failed follow-up after a cache hit (originalLoadType 1)
                                     // stays silent because the cached page already reached the
                                     // listener.
@@ -141,8 +143,8 @@ public class FeedDataProvider<T extends Listable> implements ListDataProvider<T,
 
     }
 
-    private Page maskPage(Listable DailyHuntFeedFAQModel) {
-        return new Page<>(DailyHuntFeedFAQModel);
+    private Page maskPage(Listable listable) {
+        return new Page<>(listable);
     }
 
     /**
@@ -151,27 +153,27 @@ public class FeedDataProvider<T extends Listable> implements ListDataProvider<T,
      */
     private boolean getRefreshType(FeedDataRequest<T> request, int originalLoadType) {
 
-        if (1 == request.getExecutionReason())
+        if (ExecutionReason.PULLTOREFRESH == request.getExecutionReason())
             return true;
-        else if (3 == request.getExecutionReason()) {
+        else if (ExecutionReason.EXPIRE == request.getExecutionReason()) {
             return true;
         }
 
         boolean isToBeRefreshed = false;
 
-        if (originalLoadType == 0)
+        if (originalLoadType == LoadType.FRESH)
             return true;
 
         switch (originalLoadType) {
-            case 1:
-                isToBeRefreshed = request.mLoadType == originalLoadType || request.mLoadType == 2;
+            case LoadType.TRY_FRESH:
+                isToBeRefreshed = request.mLoadType == originalLoadType || request.mLoadType == LoadType.CACHED_FRESH;
                 break;
 
-            case 2:
+            case LoadType.CACHED_FRESH:
                 isToBeRefreshed = request.mLoadType != originalLoadType;
                 break;
 
-            case 3:
+            case LoadType.CACHE:
                 isToBeRefreshed = true;
                 break;
         }
