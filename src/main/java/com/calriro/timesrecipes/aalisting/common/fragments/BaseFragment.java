@@ -32,7 +32,7 @@ public abstract class BaseFragment extends Fragment {
         initGAScreen();
         // Every fragment selects bottom navigation position 0 unless it overrides
         // setBottomNavigation.
-        setBottomNavigation(0);
+        setBottomNavigation(HomeActivity.BOTTOM_HOME);
     }
 
     protected abstract String getScreenName();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.calriro.timesrecipes.R;
@@ -76,10 +77,10 @@ public class HomeActivity extends NavigationFragmentActivity implements View.OnC
         // mHomeDeeplinkHelper is assigned only in initExtra, reached through setContentView or
         // onNewIntent, so it must be set by here or this throws. Source type 7 opens the video
         // listing under the video tag; anything else opens the home fragment.
-        if (this.mHomeDeeplinkHelper.getSourceType(0) == 7) {
-            this.setContentViewAsFragment(this.getFragment(7, this.mSource), FRAGMENT_TAGs[1]);
+        if (this.mHomeDeeplinkHelper.getSourceType(0) == HomeDeeplinkHelper.VIEW_SOURCE.VIDEO_FRAGMENT) {
+            this.setContentViewAsFragment(this.getFragment(HomeDeeplinkHelper.VIEW_SOURCE.VIDEO_FRAGMENT, this.mSource), FRAGMENT_TAGs[1]);
         } else {
-            this.setContentViewAsFragment(this.getFragment(0, this.mSource), FRAGMENT_TAGs[0]);
+            this.setContentViewAsFragment(this.getFragment(HomeDeeplinkHelper.VIEW_SOURCE.HOME_FRAGMENT, this.mSource), FRAGMENT_TAGs[0]);
         }
 
     }
@@ -126,7 +127,7 @@ public class HomeActivity extends NavigationFragmentActivity implements View.OnC
         // Re-read the extras first so the new deep link decides which tab the simulated click
         // opens.
         this.initExtra(intent);
-        if (this.mHomeDeeplinkHelper.getSourceType(0) == 7) {
+        if (this.mHomeDeeplinkHelper.getSourceType(0) == HomeDeeplinkHelper.VIEW_SOURCE.VIDEO_FRAGMENT) {
             // performClick goes through onClick and then onNavigationItemSelected, so this also
             // calls closeDrawer.
             this.findViewById(R.id.ll_videos).performClick();
@@ -161,14 +162,14 @@ public class HomeActivity extends NavigationFragmentActivity implements View.OnC
         this.findViewById(R.id.ll_help).setOnClickListener(this);
 
         // Fill order must match the BOTTOM_* constants used by bottomNavigationSelected.
-        this.ibBottomViews[0] = (ImageView) this.findViewById(R.id.ib_home);
-        this.ibBottomViews[1] = (ImageView) this.findViewById(R.id.ib_favourite);
-        this.ibBottomViews[2] = (ImageView) this.findViewById(R.id.ib_videos);
-        this.ibBottomViews[3] = (ImageView) this.findViewById(R.id.ib_profile);
-        this.tvBottomViews[0] = (TextView) this.findViewById(R.id.tv_home);
-        this.tvBottomViews[1] = (TextView) this.findViewById(R.id.tv_favourite);
-        this.tvBottomViews[2] = (TextView) this.findViewById(R.id.tv_videos);
-        this.tvBottomViews[3] = (TextView) this.findViewById(R.id.tv_profile);
+        this.ibBottomViews[BOTTOM_HOME] = (ImageView) this.findViewById(R.id.ib_home);
+        this.ibBottomViews[BOTTOM_FAVORITES] = (ImageView) this.findViewById(R.id.ib_favourite);
+        this.ibBottomViews[BOTTOM_VIDEOS] = (ImageView) this.findViewById(R.id.ib_videos);
+        this.ibBottomViews[BOTTOM_PROFILE] = (ImageView) this.findViewById(R.id.ib_profile);
+        this.tvBottomViews[BOTTOM_HOME] = (TextView) this.findViewById(R.id.tv_home);
+        this.tvBottomViews[BOTTOM_FAVORITES] = (TextView) this.findViewById(R.id.tv_favourite);
+        this.tvBottomViews[BOTTOM_VIDEOS] = (TextView) this.findViewById(R.id.tv_videos);
+        this.tvBottomViews[BOTTOM_PROFILE] = (TextView) this.findViewById(R.id.tv_profile);
         tvAddRecipe = (TextView) this.findViewById(R.id.tv_add_recipie);
         tvAddRecipe.setText(getResources().getString(R.string.add_recipe_home));
     }
@@ -250,7 +251,7 @@ public class HomeActivity extends NavigationFragmentActivity implements View.OnC
         // Unlike the tab fragments, the shopping list is always pushed as a new entry, even if one
         // is already on top.
         if (TimesObjectStore.isLoggedIn()) {
-            this.changeFragment(new ShoppingListFragment(), "shopping_list_fragment", true, 4097);
+            this.changeFragment(new ShoppingListFragment(), "shopping_list_fragment", true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         } else {
             CommonUtils.initSSOLogin(this);
         }
@@ -279,7 +280,7 @@ public class HomeActivity extends NavigationFragmentActivity implements View.OnC
                 if (isPopped || fragment instanceof HomeFragment) {
                     ((HomeFragment) fragment).updateDeeplinkManager("H/B/MB");
                 } else {
-                    changeFragment(this.getFragment(0, "H/B/MB"), FRAGMENT_TAGs[0], true, 4097);
+                    changeFragment(this.getFragment(HomeDeeplinkHelper.VIEW_SOURCE.HOME_FRAGMENT, "H/B/MB"), FRAGMENT_TAGs[0], true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
 
                 }
                 break;
@@ -336,24 +337,24 @@ public class HomeActivity extends NavigationFragmentActivity implements View.OnC
      */
     private Fragment getFragment(int sourceType, String sourceDeepLink) {
         Fragment fragment = null;
-        Bundle b;
-        if (sourceType == 0) {
-            BaseFragment b1 = new HomeFragment();
-            b = new Bundle();
-            b.putSerializable(CommonUtils.SOURCE_DEEP_LINK, sourceDeepLink);
-            b1.setArguments(b);
-            fragment = b1;
-        } else if (sourceType == 7) {
-            BaseFragment b1 = new SeeAllFragment();
-            b = new Bundle();
+        Bundle args;
+        if (sourceType == HomeDeeplinkHelper.VIEW_SOURCE.HOME_FRAGMENT) {
+            BaseFragment homeFragment = new HomeFragment();
+            args = new Bundle();
+            args.putSerializable(CommonUtils.SOURCE_DEEP_LINK, sourceDeepLink);
+            homeFragment.setArguments(args);
+            fragment = homeFragment;
+        } else if (sourceType == HomeDeeplinkHelper.VIEW_SOURCE.VIDEO_FRAGMENT) {
+            BaseFragment videoFragment = new SeeAllFragment();
+            args = new Bundle();
             FoodEntity foodEntity = new FoodEntity();
             // The video listing is a SeeAllFragment fixed to this category id and name; the deep
             // link is not passed to it.
             foodEntity.setCategoryId("Video-01");
             foodEntity.setCategoryName("Videos");
-            b.putSerializable("food_entity", foodEntity);
-            b1.setArguments(b);
-            fragment = b1;
+            args.putSerializable("food_entity", foodEntity);
+            videoFragment.setArguments(args);
+            fragment = videoFragment;
         }
         return fragment;
     }
@@ -372,17 +373,17 @@ public class HomeActivity extends NavigationFragmentActivity implements View.OnC
                 // Flag 1 (POP_BACK_STACK_INCLUSIVE) also removes the tagged entry itself, so the
                 // one pushed below is always a fresh instance. If the tag is not on the stack,
                 // nothing is popped and the new entry goes on top.
-                fragmentManager.popBackStackImmediate(tag, 1);
+                fragmentManager.popBackStackImmediate(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
 
             if (!tag.equalsIgnoreCase(fragmentTag) && HomeActivity.FRAGMENT_TAGs[0].equalsIgnoreCase(tag)) {
                 // Home is rebuilt with the current mSource, so the last deep link still picks its
                 // tab.
-                this.changeFragment(this.getFragment(0, this.mSource), tag, true, 4097);
+                this.changeFragment(this.getFragment(HomeDeeplinkHelper.VIEW_SOURCE.HOME_FRAGMENT, this.mSource), tag, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             } else if (!tag.equalsIgnoreCase(fragmentTag) && HomeActivity.FRAGMENT_TAGs[1].equalsIgnoreCase(tag)) {
-                ((FragmentActivity) this.mContext).changeFragment(this.getFragment(7, this.mSource), tag, true, 4097);
+                ((FragmentActivity) this.mContext).changeFragment(this.getFragment(HomeDeeplinkHelper.VIEW_SOURCE.VIDEO_FRAGMENT, this.mSource), tag, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             } else if (!tag.equalsIgnoreCase(fragmentTag) && HomeActivity.FRAGMENT_TAGs[2].equalsIgnoreCase(tag)) {
-                 this.changeFragment(new DiscoverFragment(), tag, true, 4097);
+                 this.changeFragment(new DiscoverFragment(), tag, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             } else if (!tag.equalsIgnoreCase(fragmentTag) && HomeActivity.FRAGMENT_TAGs[3].equalsIgnoreCase(tag)) {
                 Fragment userProfileFragment = new ProfileFragment();
                 Bundle args = new Bundle();
@@ -391,13 +392,13 @@ public class HomeActivity extends NavigationFragmentActivity implements View.OnC
                 // profile tab.
                 args.putBoolean("is_fav",true);
                 userProfileFragment.setArguments(args);
-                this.changeFragment(userProfileFragment, tag, true, 4097);
+                this.changeFragment(userProfileFragment, tag, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             } else if (!tag.equalsIgnoreCase(fragmentTag) && HomeActivity.FRAGMENT_TAGs[4].equalsIgnoreCase(tag)) {
                 Fragment profileFragment = new ProfileFragment();
                 Bundle args = new Bundle();
                 args.putString(CommonUtils.SOURCE, CommonUtils.USER_PROFILE);
                 profileFragment.setArguments(args);
-                this.changeFragment(profileFragment, tag, true, 4097);
+                this.changeFragment(profileFragment, tag, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
             }
 
         }

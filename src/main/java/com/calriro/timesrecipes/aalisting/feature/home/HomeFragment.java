@@ -52,15 +52,15 @@ public class HomeFragment extends BaseTabFragment {
         // back to food.
         int tab = mHomeDeeplinkHelper.getSourceType(1);
         switch (tab) {
-            case 1:
+            case HomeDeeplinkHelper.VIEW_SOURCE.HOME_FOOD:
                 mViewPager.setCurrentItem(0);
                 break;
 
-            case 2:
+            case HomeDeeplinkHelper.VIEW_SOURCE.HOME_BEVERAGE:
                 mViewPager.setCurrentItem(1);
                 break;
             default:
-                if (tab == 6) {
+                if (tab == HomeDeeplinkHelper.VIEW_SOURCE.HOME_ARTICLE) {
                     mViewPager.setCurrentItem(2);
                 } else {
                     mViewPager.setCurrentItem(0);

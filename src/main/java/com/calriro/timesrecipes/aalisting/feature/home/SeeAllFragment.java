@@ -57,7 +57,7 @@ public class SeeAllFragment extends BaseFragment implements View.OnClickListener
     protected void setBottomNavigation(int index) {
         // Only the video category selects a bottom tab, and it always selects tab 2.
         if (foodEntity.getCategoryId().equalsIgnoreCase("Video-01")) {
-            super.setBottomNavigation(2);
+            super.setBottomNavigation(HomeActivity.BOTTOM_VIDEOS);
         }
     }
 

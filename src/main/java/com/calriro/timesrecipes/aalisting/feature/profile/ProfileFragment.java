@@ -267,9 +267,9 @@ public class ProfileFragment extends BaseTabFragment {
 
         // Favourites mode selects slot 1 and the own profile selects slot 3.
         if(isProfileFav)
-            super.setBottomNavigation(1);
+            super.setBottomNavigation(HomeActivity.BOTTOM_FAVORITES);
         else {
-            super.setBottomNavigation(3);
+            super.setBottomNavigation(HomeActivity.BOTTOM_PROFILE);
         }
     }
 
@@ -392,16 +392,16 @@ public class ProfileFragment extends BaseTabFragment {
                     mURL = MasterFeedConstants.getUrl(mURL, "<userid>",null);
                 }
 
-                DefaultListView.DefaultListViewBuilder builder1 = new DefaultListView.DefaultListViewBuilder(mContext, mURL, CollectionEntityData.class);
+                DefaultListView.DefaultListViewBuilder collectionsBuilder = new DefaultListView.DefaultListViewBuilder(mContext, mURL, CollectionEntityData.class);
                 // Reloads on resume, and uses the collection empty-state binder for no data.
-                defaultListView = builder1.setDataProcessor(new CollectionEntityProcessor(mDiscoverDataModel)).setRefreshOnResume(true).setCustomErrorPresenterType(collectionNoDataListener).setParentScreenName(mScreenName).setScreenName("collections").build();
+                defaultListView = collectionsBuilder.setDataProcessor(new CollectionEntityProcessor(mDiscoverDataModel)).setRefreshOnResume(true).setCustomErrorPresenterType(collectionNoDataListener).setParentScreenName(mScreenName).setScreenName("collections").build();
 
                 break;
 
             case 2:
-                MyRecipesView.MyRecipesViewBuilder nnn = new MyRecipesView.MyRecipesViewBuilder(mContext).setDiscoverDataModel(mDiscoverDataModel);
-                nnn.setParentScreenName(mScreenName);
-                defaultListView = nnn.build();
+                MyRecipesView.MyRecipesViewBuilder myRecipesBuilder = new MyRecipesView.MyRecipesViewBuilder(mContext).setDiscoverDataModel(mDiscoverDataModel);
+                myRecipesBuilder.setParentScreenName(mScreenName);
+                defaultListView = myRecipesBuilder.build();
                 break;
             case 3:
 

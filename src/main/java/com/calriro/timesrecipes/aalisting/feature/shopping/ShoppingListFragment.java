@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.list.controls.data.page.Page;
 import com.list.controls.view.ListPageView;
 import com.obbenor.recyclerview.MultiListInterfaces;
@@ -40,7 +41,7 @@ public class ShoppingListFragment extends BaseTabFragment {
     @Override
     protected void afterOnCreateView() { // initilise the tablayout and its mode
         setTabs();
-        mTabLayout.setTabMode(1); // fixed tabs
+        mTabLayout.setTabMode(TabLayout.MODE_FIXED); // fixed tabs
 
     }
 
@@ -157,11 +158,11 @@ public class ShoppingListFragment extends BaseTabFragment {
     private ErrorBindListener shoppingListNoDataListener = new ErrorBindListener() {
         @Override
         public void bindViewNoData(View view) {
-            TextView textViewCNTA = (TextView) view.findViewById(R.id.tv_message_show);
-            textViewCNTA.setVisibility(View.GONE);
-            TextView textViewCNTB = (TextView) view.findViewById(R.id.tv_message_cta);
-            textViewCNTB.setText(R.string.err_msg_by_recipe);
-            textViewCNTB.setVisibility(View.VISIBLE);
+            TextView messageView = (TextView) view.findViewById(R.id.tv_message_show);
+            messageView.setVisibility(View.GONE);
+            TextView ctaView = (TextView) view.findViewById(R.id.tv_message_cta);
+            ctaView.setText(R.string.err_msg_by_recipe);
+            ctaView.setVisibility(View.VISIBLE);
             TextView bt_explore_more = (TextView) view.findViewById(R.id.tv_button);
             bt_explore_more.setText(R.string.popular_recipe);
             bt_explore_more.setVisibility(View.VISIBLE);

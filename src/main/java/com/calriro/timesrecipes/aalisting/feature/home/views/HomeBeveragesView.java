@@ -53,13 +53,13 @@ public class HomeBeveragesView extends BaseTabView<HomeBeveragesView.HomeBeverag
         int sourceType = mHomeDeeplinkHelper.getSourceType(2);
         // Source types 3, 4 and 5 open the non alcoholic, cocktails and my bar tabs
         switch (sourceType) {
-            case 3:
+            case HomeDeeplinkHelper.VIEW_SOURCE.BEVERAGE_NON_ALCOHLIC:
                 mTabLayout.getTabAt(0).select();
                 break;
-            case 4:
+            case HomeDeeplinkHelper.VIEW_SOURCE.BEVERAGE_COCKTAILS:
                 mTabLayout.getTabAt(1).select();
                 break;
-            case 5:
+            case HomeDeeplinkHelper.VIEW_SOURCE.BEVERAGE_MYBAR:
                 mTabLayout.getTabAt(2).select();
                 break;
             // Any other source type lands on the first tab.
