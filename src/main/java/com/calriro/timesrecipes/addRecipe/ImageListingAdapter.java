@@ -31,7 +31,7 @@ public class ImageListingAdapter  extends RecyclerView.Adapter<ImageListingAdapt
     private int mParentPosition;
     private static final int MAX_WIDTH = 1024;
     private static final int MAX_HEIGHT = 768;
-    int size = (int) Math.ceil(Math.sqrt( 1024 * 768));
+    int size = (int) Math.ceil(Math.sqrt(MAX_WIDTH * MAX_HEIGHT));
 
     public ImageListingAdapter(Context context, MethodEntity methodEntity,int parentPosition) {
         mContext = context;

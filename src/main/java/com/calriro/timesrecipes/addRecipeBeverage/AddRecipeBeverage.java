@@ -140,7 +140,7 @@ public class AddRecipeBeverage extends UploadFileActivity implements UploadContr
      * Side of a square with the same pixel count as MAX_WIDTH × MAX_HEIGHT. 1024 × 768 = 786432,
      * whose square root is about 886.8, rounded up to 887.
      */
-    int size = (int) Math.ceil(Math.sqrt(786432));
+    int size = (int) Math.ceil(Math.sqrt(MAX_WIDTH * MAX_HEIGHT));
     private static final int MAX_HEIGHT = 768;
     private static final int MAX_WIDTH = 1024;
 
