@@ -34,7 +34,7 @@ public class AdaptiveFilterActivity extends BaseActivity
     private List<FilterEntity> mFilterListingEntity;
     private RecyclerView mRecipeDetailRecycler;
     private RecyclerView mRecipeItemDetailRecycler;
-    private FilterSubCategoryAdapter recipeInfoDetailListAdapter;
+    private FilterSubCategoryAdapter subCategoryAdapter;
     private int position = -1;
     private int mTrack;
     private int mTrackApi = 0;
@@ -210,12 +210,12 @@ public class AdaptiveFilterActivity extends BaseActivity
         {
             if(position == -1)
                 position = 0;
-            recipeInfoDetailListAdapter = new FilterSubCategoryAdapter(clearTextView,this, list, position, title, mTrack);
-            LinearLayoutManager discoverLayoutManager = new LinearLayoutManager(getApplicationContext());
-            discoverLayoutManager.setOrientation(RecyclerView.VERTICAL);
-            mRecipeItemDetailRecycler.setLayoutManager(discoverLayoutManager);
-            mRecipeItemDetailRecycler.setAdapter(recipeInfoDetailListAdapter);
-            recipeInfoDetailListAdapter.notifyDataSetChanged();
+            subCategoryAdapter = new FilterSubCategoryAdapter(clearTextView,this, list, position, title, mTrack);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
+            mRecipeItemDetailRecycler.setLayoutManager(layoutManager);
+            mRecipeItemDetailRecycler.setAdapter(subCategoryAdapter);
+            subCategoryAdapter.notifyDataSetChanged();
         }
 
     }
@@ -226,16 +226,16 @@ public class AdaptiveFilterActivity extends BaseActivity
             return;
         }
         // Clears any earlier highlight so that exactly one category is selected, the first one.
-        for (FilterEntity mFilterListingEntity : mFilterListingEntity) {
-            mFilterListingEntity.setIsSelected(false);
+        for (FilterEntity filterEntity : mFilterListingEntity) {
+            filterEntity.setIsSelected(false);
         }
         mFilterListingEntity.get(0).setIsSelected(true);
-        FilterCategoryAdapter discoverListAdapter = new FilterCategoryAdapter(this,
+        FilterCategoryAdapter categoryAdapter = new FilterCategoryAdapter(this,
                 mFilterListingEntity);
-        LinearLayoutManager discoverLayoutManager = new LinearLayoutManager(getApplicationContext());
-        discoverLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        mRecipeDetailRecycler.setLayoutManager(discoverLayoutManager);
-        mRecipeDetailRecycler.setAdapter(discoverListAdapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        mRecipeDetailRecycler.setLayoutManager(layoutManager);
+        mRecipeDetailRecycler.setAdapter(categoryAdapter);
     }
 
     @Override

@@ -134,14 +134,14 @@ public class AdvancedFilterSubCategoryAdapter extends RecyclerView.Adapter<Advan
             // Each nested row gets a fresh child adapter on every bind. The child edits the same
             // FiltersSubEntity objects, so its toggles show up in mData. A null clear control
             // means the child restyles nothing.
-            CategorySubFilterAdapter mSplitChallengeListingAdapter = new CategorySubFilterAdapter(null,
+            CategorySubFilterAdapter childAdapter = new CategorySubFilterAdapter(null,
                     mContext, mData, position, mtrackPosition, mSubCategoriesList.get(position));
             LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             layoutManager.setAutoMeasureEnabled(true);
             holder.mRecyclerView.setNestedScrollingEnabled(true);
             holder.mRecyclerView.setLayoutManager(layoutManager);
-            holder.mRecyclerView.setAdapter(mSplitChallengeListingAdapter);
+            holder.mRecyclerView.setAdapter(childAdapter);
         } else if (("Type".equalsIgnoreCase(title) && mType == 1) || ("Cooking Time".equalsIgnoreCase(title) && mType == 0)) {
             holder.cb_radio_button_tv.setText(mItem.get(position).getName());
             holder.mRadioButton.setChecked(mItem.get(position).isSelected());

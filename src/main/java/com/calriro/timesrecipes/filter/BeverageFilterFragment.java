@@ -22,7 +22,7 @@ public class BeverageFilterFragment  extends BaseFragment implements IUpdateFilt
     private RecyclerView mFilterCategoryList;
     private RecyclerView mFilterSubCategoryList;
     private List<FilterEntity>mFilterListingEntity;
-    AdvancedFilterCategoryAdapter recipeInfoDetailListAdapter;
+    AdvancedFilterCategoryAdapter categoryAdapter;
     private int position=-1;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -51,22 +51,22 @@ public class BeverageFilterFragment  extends BaseFragment implements IUpdateFilt
         entity.get(0).setIsSelected(true);
         // The category adapter is passed as the parent listener, so settingRecipeList must run
         // first or parent updates are skipped as null.
-        AdvancedFilterSubCategoryAdapter mSplitChallengeListingAdapter = new AdvancedFilterSubCategoryAdapter(getActivity(),entity,position,1, recipeInfoDetailListAdapter,title);
+        AdvancedFilterSubCategoryAdapter subCategoryAdapter = new AdvancedFilterSubCategoryAdapter(getActivity(),entity,position,1, categoryAdapter,title);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mFilterSubCategoryList.setLayoutManager(layoutManager);
         mFilterSubCategoryList.setNestedScrollingEnabled(false);
-        mFilterSubCategoryList.setAdapter(mSplitChallengeListingAdapter);
-        mSplitChallengeListingAdapter.notifyDataSetChanged();
+        mFilterSubCategoryList.setAdapter(subCategoryAdapter);
+        subCategoryAdapter.notifyDataSetChanged();
     }
     public void settingRecipeList(){
-        recipeInfoDetailListAdapter = new AdvancedFilterCategoryAdapter(getActivity(),mFilterListingEntity,1,this);
+        categoryAdapter = new AdvancedFilterCategoryAdapter(getActivity(),mFilterListingEntity,1,this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         layoutManager.setAutoMeasureEnabled(true);
         mFilterCategoryList.setLayoutManager(layoutManager);
         mFilterSubCategoryList.setNestedScrollingEnabled(false);
-        mFilterCategoryList.setAdapter(recipeInfoDetailListAdapter);
+        mFilterCategoryList.setAdapter(categoryAdapter);
     }
 
     @Override

@@ -23,17 +23,17 @@ public class CategorySubFilterAdapter extends RecyclerView.Adapter<CategorySubFi
     private Context mContext;
     private List<FilterEntity> mSteps;
     private List<FiltersSubEntity> mItem;
-    private TextView mClearEditText;
+    private TextView mClearTextView;
     private int mSource = -1;
 
     /**
      * Options come from mSteps[trackPosition].subcategory[position]. activitySource 2 reports to
      * AdaptiveFilterActivity, anything else to AdvancedFilterActivity.
      */
-    public CategorySubFilterAdapter(TextView clearEditText, Context context, List<FilterEntity> mSteps, int position, int trackPosition, int activitySource) {
+    public CategorySubFilterAdapter(TextView clearTextView, Context context, List<FilterEntity> mSteps, int position, int trackPosition, int activitySource) {
         this.mContext = context;
         this.mSteps = mSteps;
-        this.mClearEditText = clearEditText;
+        this.mClearTextView = clearTextView;
         this.mSource = activitySource;
         mItem = mSteps.get(trackPosition).getSubcategory().get(position).getFilters();
         if (mItem != null) {
@@ -45,10 +45,10 @@ public class CategorySubFilterAdapter extends RecyclerView.Adapter<CategorySubFi
      * Options come straight from entity; mSource stays -1, so clicks report to
      * AdvancedFilterActivity.
      */
-    public CategorySubFilterAdapter(TextView clearEditText, Context context, List<FilterEntity> mSteps, int position, int trackPosition, FilterEntity entity) {
+    public CategorySubFilterAdapter(TextView clearTextView, Context context, List<FilterEntity> mSteps, int position, int trackPosition, FilterEntity entity) {
         this.mContext = context;
         this.mSteps = mSteps;
-        this.mClearEditText = clearEditText;
+        this.mClearTextView = clearTextView;
         mItem = entity.getFilters();
         if (mItem != null) {
             isChecked();
@@ -172,20 +172,20 @@ public class CategorySubFilterAdapter extends RecyclerView.Adapter<CategorySubFi
         // it and sets padding left 15dp, top 10dp, right 15dp, bottom 5dp, converted to pixels and
         // truncated to int.
         if (flag) {
-            if (mClearEditText != null) {
-                mClearEditText.setBackgroundResource(R.drawable.button_white_borde);
-                mClearEditText.setTextColor(mContext.getResources().getColor(R.color.white));
+            if (mClearTextView != null) {
+                mClearTextView.setBackgroundResource(R.drawable.button_white_borde);
+                mClearTextView.setTextColor(mContext.getResources().getColor(R.color.white));
             }
 
         } else {
-            if (mClearEditText != null) {
-                mClearEditText.setTextColor(mContext.getResources().getColor(R.color.colorBlackTransparent));
-                mClearEditText.setBackgroundResource(R.drawable.button_grey_bg);
+            if (mClearTextView != null) {
+                mClearTextView.setTextColor(mContext.getResources().getColor(R.color.colorBlackTransparent));
+                mClearTextView.setBackgroundResource(R.drawable.button_grey_bg);
                 float left = mContext.getResources().getDimension(R.dimen.fifteen_dp);
                 float right = mContext.getResources().getDimension(R.dimen.fifteen_dp);
                 float top = mContext.getResources().getDimension(R.dimen.ten_dp);
                 float bottom = mContext.getResources().getDimension(R.dimen.five_dp);
-                mClearEditText.setPadding((int) left, (int) top, (int) right, (int) bottom);
+                mClearTextView.setPadding((int) left, (int) top, (int) right, (int) bottom);
             }
 
         }

@@ -32,12 +32,12 @@ public class FilterRadioListAdapter extends RecyclerView.Adapter<FilterRadioList
     private Fragment mFragment;
 
     public static class SimpleViewHolder extends RecyclerView.ViewHolder {
-        public final RadioButton checkBox;
+        public final RadioButton radioButton;
 
 
         public SimpleViewHolder(View view) {
             super(view);
-            checkBox = view.findViewById(R.id.cb_radio_button);
+            radioButton = view.findViewById(R.id.cb_radio_button);
         }
 
     }
@@ -57,17 +57,17 @@ public class FilterRadioListAdapter extends RecyclerView.Adapter<FilterRadioList
     @Override
     public void onBindViewHolder(final SimpleViewHolder holder, final int position) {
 
-        holder.checkBox.setText(childEntityList.get(position).getFilterName().toString());
+        holder.radioButton.setText(childEntityList.get(position).getFilterName().toString());
         if (childEntityList.get(position).isSelected()) {
-            holder.checkBox.setChecked(true);
+            holder.radioButton.setChecked(true);
             // Recorded while binding, so this is whichever selected row was bound most recently.
             lastselected = position;
 
         } else {
 
-            holder.checkBox.setChecked(false);
+            holder.radioButton.setChecked(false);
         }
-        holder.checkBox.setOnClickListener(new View.OnClickListener() {
+        holder.radioButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -95,7 +95,7 @@ public class FilterRadioListAdapter extends RecyclerView.Adapter<FilterRadioList
 
             }
         });
-        holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        holder.radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 
             @Override

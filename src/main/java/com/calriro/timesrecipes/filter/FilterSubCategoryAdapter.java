@@ -232,11 +232,11 @@ public class FilterSubCategoryAdapter extends RecyclerView.Adapter<FilterSubCate
             // Padding is applied after the background, because setting a background drawable can
             // replace the view's padding with the drawable's own. The values are in pixels and
             // truncated when cast: 15dp left and right, 10dp top, 5dp bottom.
-            float scale = mContext.getResources().getDimension(R.dimen.fifteen_dp);
-            float scale1 = mContext.getResources().getDimension(R.dimen.fifteen_dp);
-            float scale2 = mContext.getResources().getDimension(R.dimen.ten_dp);
-            float scale3 = mContext.getResources().getDimension(R.dimen.five_dp);
-            mClearTextView.setPadding((int) scale, (int) scale2, (int) scale1, (int) scale3);
+            float paddingLeft = mContext.getResources().getDimension(R.dimen.fifteen_dp);
+            float paddingRight = mContext.getResources().getDimension(R.dimen.fifteen_dp);
+            float paddingTop = mContext.getResources().getDimension(R.dimen.ten_dp);
+            float paddingBottom = mContext.getResources().getDimension(R.dimen.five_dp);
+            mClearTextView.setPadding((int) paddingLeft, (int) paddingTop, (int) paddingRight, (int) paddingBottom);
         }
 
     }

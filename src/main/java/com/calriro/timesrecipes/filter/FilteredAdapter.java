@@ -36,14 +36,14 @@ public class FilteredAdapter extends RecyclerView.Adapter<FilteredAdapter.ViewHo
     private int mItemInRow;
     private ArrayList<Item> mGrid;
     private String mCallingActivity;
-    private Fragment mActivity;
+    private Fragment mFragment;
 
 
-    public FilteredAdapter(Context context, Fragment activity, ArrayList<Item> grid, String callingActivity) {
+    public FilteredAdapter(Context context, Fragment fragment, ArrayList<Item> grid, String callingActivity) {
         mContext = context;
         mGrid = grid;
         mCallingActivity = callingActivity;
-        mActivity = activity;
+        mFragment = fragment;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class FoodFilterFragment extends BaseFragment implements IUpdateFilter {
     private int position = -1;
     private Item cat, baseAlcohol;
 
-    AdvancedFilterCategoryAdapter recipeInfoDetailListAdapter;
+    AdvancedFilterCategoryAdapter categoryAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -65,11 +65,11 @@ public class FoodFilterFragment extends BaseFragment implements IUpdateFilter {
 
     public void settingRecipeList() {
         // Passes this fragment as the IUpdateFilter callback, so the adapter can trigger update().
-        recipeInfoDetailListAdapter = new AdvancedFilterCategoryAdapter(getActivity(), mFilterListingEntity, 0, this);
+        categoryAdapter = new AdvancedFilterCategoryAdapter(getActivity(), mFilterListingEntity, 0, this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mFilterCategoryList.setLayoutManager(linearLayoutManager);
-        mFilterCategoryList.setAdapter(recipeInfoDetailListAdapter);
+        mFilterCategoryList.setAdapter(categoryAdapter);
 
     }
 

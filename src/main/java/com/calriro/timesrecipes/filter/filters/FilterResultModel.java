@@ -55,23 +55,23 @@ public class FilterResultModel implements FilterResultContract.FilterResultModel
                         filterResultView.onNoItem();
                         return;
                     }
-                    JSONObject documentArrayList=null;
+                    JSONObject documents=null;
                     JSONObject documentObject=null;
                     if(solrObject.has("Documents")){
-                        documentArrayList=solrObject.getJSONObject("Documents");
+                        documents=solrObject.getJSONObject("Documents");
                     }
-                    if(documentArrayList!=null && documentArrayList.has("Document")){
+                    if(documents!=null && documents.has("Document")){
                         // "Document" is an array for several results and a single object for one
                         try {
-                            jsonArray=documentArrayList.getJSONArray("Document");
+                            jsonArray=documents.getJSONArray("Document");
                         } catch (JSONException e) {
                             Log.e("Exception", e.toString());
-                            documentObject=documentArrayList.getJSONObject("Document");
+                            documentObject=documents.getJSONObject("Document");
                             e.printStackTrace();
                         }
                        // totalcnt is stored as the string that was sent, and only when present.
-                       if(documentArrayList.has("totalcnt"))
-                       itemListResult.setTotalcnt(documentArrayList.getString("totalcnt"));
+                       if(documents.has("totalcnt"))
+                       itemListResult.setTotalcnt(documents.getString("totalcnt"));
                     }
 
                     // Both branches can leave the list empty. onSuccess still receives a result
