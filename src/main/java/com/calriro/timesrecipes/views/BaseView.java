@@ -72,7 +72,7 @@ public abstract class BaseView extends LinearLayout implements View.OnClickListe
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object currentItem, boolean flag) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object currentItem, boolean isScrolling) {
 
     }
 

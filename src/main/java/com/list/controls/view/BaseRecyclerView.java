@@ -40,7 +40,7 @@ public class BaseRecyclerView<T extends RecyclerView.ViewHolder, U> implements V
     }
 
     @Override
-    public void onBindViewHolder(T holder, U adapterListItem, final boolean isFullClickableListener) {
+    public void onBindViewHolder(T holder, U adapterListItem, final boolean isScrolling) {
 
     }
 }

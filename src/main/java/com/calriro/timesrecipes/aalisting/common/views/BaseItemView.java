@@ -32,7 +32,7 @@ public class BaseItemView<T extends RecyclerView.ViewHolder, U> implements Multi
     }
 
     @Override
-    public void onBindViewHolder(T holder, U data, boolean isLast) {
+    public void onBindViewHolder(T holder, U data, boolean isScrolling) {
 
     }
 

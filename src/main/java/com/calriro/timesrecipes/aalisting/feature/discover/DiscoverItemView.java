@@ -59,7 +59,7 @@ public class DiscoverItemView extends BaseItemView<DiscoverItemView.CustomViewHo
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder customViewHolder, DiscoverDataModel discoverDataModel, boolean z) {
+    public void onBindViewHolder(CustomViewHolder customViewHolder, DiscoverDataModel discoverDataModel, boolean isScrolling) {
         String contentLabel;
         String action;
         String collectionLabel;

@@ -52,7 +52,7 @@ public class ShoppingItemView extends BaseItemView<ShoppingItemView.CustomViewHo
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, final ShoppingListDataEntity entity, boolean hasSameUUID) {
+    public void onBindViewHolder(CustomViewHolder holder, final ShoppingListDataEntity entity, boolean isScrolling) {
         // Holders are recycled, so the entity is tagged on each clickable view. The holder's
         // single click listener then acts on the entity bound now, not an earlier one.
         holder.itemView.setTag(entity);

@@ -30,7 +30,7 @@ public class OfflineItemView extends BaseItemView {
      * Nothing is bound, so the row looks the same for every model.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object model, boolean isLastItem) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object model, boolean isScrolling) {
 
     }
 

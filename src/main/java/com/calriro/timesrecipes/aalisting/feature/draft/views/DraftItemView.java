@@ -82,7 +82,7 @@ public class DraftItemView extends BaseItemView<DraftItemView.CustomViewHolder, 
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder viewHolder, DraftData data, boolean isLastItem) {
+    public void onBindViewHolder(CustomViewHolder viewHolder, DraftData data, boolean isScrolling) {
         viewHolder.itemView.setTag(data);
         viewHolder.ivDraftEdit.setTag(data);
         viewHolder.ivDraftDelete.setTag(data);

@@ -35,7 +35,7 @@ public class ChefBloggerItemView extends BaseItemView<ChefBloggerItemView.Custom
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Item entity, boolean sameViewType) {
+    public void onBindViewHolder(CustomViewHolder holder, Item entity, boolean isScrolling) {
         // The item's page name is overwritten with its headline on every bind.
         entity.setpageName(entity.getHeadline());
 

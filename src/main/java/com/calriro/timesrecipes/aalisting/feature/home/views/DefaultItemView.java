@@ -33,7 +33,7 @@ public class DefaultItemView extends BaseItemView<DefaultItemView.CustomViewHold
      * No item data reaches the view here.
      */
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Item entity, boolean sameViewType) {
+    public void onBindViewHolder(CustomViewHolder holder, Item entity, boolean isScrolling) {
     }
 
     public class CustomViewHolder extends RecyclerView.ViewHolder {

@@ -36,7 +36,7 @@ public class FoodChildView extends BaseItemView<FoodChildView.CustomViewHolder, 
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, FoodEntity entity, boolean sameViewType) {
+    public void onBindViewHolder(CustomViewHolder holder, FoodEntity entity, boolean isScrolling) {
 
         holder.tvTitle.setText(entity.getCategoryName());
         holder.tvTitle.setTypeface(null, Typeface.BOLD);

@@ -73,7 +73,7 @@ public class RecipeBeverageItemView extends BaseItemView<RecipeBeverageItemView.
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Item item, boolean isFirstVisableItem) {
+    public void onBindViewHolder(CustomViewHolder holder, Item item, boolean isScrolling) {
         // handleLikeClick reads the item back from the button's tag. The tag is set on every bind
         // because holders are reused for other items.
         holder.itemView.setTag(item);

@@ -52,7 +52,7 @@ public class TrendingView extends BaseItemView<TrendingView.CustomViewHolder, Bu
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, BusinessObject businessObject, boolean isFirstVisableItem) {
+    public void onBindViewHolder(CustomViewHolder holder, BusinessObject businessObject, boolean isScrolling) {
 
         // Items come from a FoodEntity or an ItemListResult. Any other object gives an empty list.
         ArrayList<Item> itemArrayList = new ArrayList<>();

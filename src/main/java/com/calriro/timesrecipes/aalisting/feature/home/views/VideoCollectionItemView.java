@@ -56,7 +56,7 @@ public class VideoCollectionItemView extends BaseItemView<VideoCollectionItemVie
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Item item, boolean isCurated) {
+    public void onBindViewHolder(CustomViewHolder holder, Item item, boolean isScrolling) {
         holder.itemView.setTag(item);
         // The headline is parsed as HTML. Tags that Html.fromHtml does not know itself are passed
         // to MyTagHandler.

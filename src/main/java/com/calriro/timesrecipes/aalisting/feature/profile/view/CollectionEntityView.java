@@ -35,7 +35,7 @@ public class CollectionEntityView extends BaseItemView<CollectionEntityView.Cust
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, CollectionEntity entity, boolean selected) {
+    public void onBindViewHolder(CustomViewHolder holder, CollectionEntity entity, boolean isScrolling) {
         // The click handler reads the entity back from this tag, so it must be set on every bind,
         // or a recycled row would open the entity it showed before.
         holder.itemView.setTag(entity);

@@ -40,7 +40,7 @@ public class MixItItemView extends BaseItemView<MixItItemView.MixitItemViewHolde
     }
 
     @Override
-    public void onBindViewHolder(MixitItemViewHolder itemViewHolder, MixitUpChangedResponse.CocktailsBean.SolrBean.DocumentsBean.DocumentBean mixturePreference, boolean b) {
+    public void onBindViewHolder(MixitItemViewHolder itemViewHolder, MixitUpChangedResponse.CocktailsBean.SolrBean.DocumentsBean.DocumentBean mixturePreference, boolean isScrolling) {
         // The view's tag holds the bound document so the holder's click handler can read it back.
         itemViewHolder.itemView.setTag(mixturePreference);
 

@@ -51,7 +51,7 @@ public class MyBarItemView extends BaseItemView<MyBarItemView.MixersViewHolder, 
     }
 
     @Override
-    public void onBindViewHolder(MixersViewHolder holder, AlcoholPreferenceString o, boolean isSelected) {
+    public void onBindViewHolder(MixersViewHolder holder, AlcoholPreferenceString o, boolean isScrolling) {
         // The remove button's tag is the bound item; the click handler ignores a click whose tag
         // is null.
         holder.ivRemove.setTag(o);

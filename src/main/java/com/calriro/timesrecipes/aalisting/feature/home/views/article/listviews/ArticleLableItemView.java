@@ -30,7 +30,7 @@ public class ArticleLableItemView extends BaseItemView<ArticleLableItemView.Cust
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Item item, boolean isCurated) {
+    public void onBindViewHolder(CustomViewHolder holder, Item item, boolean isScrolling) {
         // The headline is set as plain text. Unlike VideoCollectionItemView, no HTML is parsed.
         holder.mLable.setText(item.getHeadline());
     }

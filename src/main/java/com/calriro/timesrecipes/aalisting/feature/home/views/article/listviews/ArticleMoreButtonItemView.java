@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calriro.timesrecipes.R;
@@ -31,7 +32,7 @@ public class ArticleMoreButtonItemView extends BaseItemView<ArticleMoreButtonIte
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Item data, boolean isCurated) {
+    public void onBindViewHolder(CustomViewHolder holder, Item data, boolean isScrolling) {
         // onClick reads the Item back from this tag, so every bind must set it before the row can
         // be tapped.
         holder.itemView.setTag(data);
@@ -57,8 +58,7 @@ public class ArticleMoreButtonItemView extends BaseItemView<ArticleMoreButtonIte
             bundle.putSerializable(ArticleListingFragment.URL, item.getDl());
             // mContext must be a FragmentActivity, or the cast below fails.
             articleListingFragment.setArguments(bundle);
-            // 4097: open transition
-            ((FragmentActivity) mContext).changeFragment(articleListingFragment, ArticleListingFragment.TAG, true, 4097);
+            ((FragmentActivity) mContext).changeFragment(articleListingFragment, ArticleListingFragment.TAG, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         }
     }
 }

@@ -38,7 +38,7 @@ public class PhotoStoryItemView extends BaseItemView<PhotoStoryItemView.CustomVi
     }
 
     @Override
-    public void onBindViewHolder(CustomViewHolder holder, Item item, boolean isCurated) {
+    public void onBindViewHolder(CustomViewHolder holder, Item item, boolean isScrolling) {
         // The bound Item is kept as the row's tag and replaced on every bind.
         holder.itemView.setTag(item);
         holder.tvTitle.setText(item.getHeadline());
