@@ -140,16 +140,16 @@ public class IndicatingViewPager extends FrameLayout {
 
         if (count > 1) {
             for (int i = 0; i < count; i++) {
-                LinearLayout relativeLayout = new LinearLayout(mContext);
+                LinearLayout circleCell = new LinearLayout(mContext);
                 // Each cell is radius*2+circleMargin square. With radius 5 and margin 5, that
                 // gives a 15px cell holding a 10px circle drawn from its top-left. The remaining
                 // 5px is the gap to the next cell.
-                relativeLayout
+                circleCell
                         .setLayoutParams(new FrameLayout.LayoutParams(
                                 (radius * 2 + circleMargin),
                                 radius * 2 + circleMargin));
 
-                relativeLayout.setOrientation(LinearLayout.VERTICAL);
+                circleCell.setOrientation(LinearLayout.VERTICAL);
                 View view;
                 if (i == 0) {
                     view = new myCircleViewHighlight(mContext);
@@ -161,8 +161,8 @@ public class IndicatingViewPager extends FrameLayout {
                 // Ids equal the page index, 0 to count-1.
                 view.setId(i);
                 view.setLayoutParams(lp);
-                relativeLayout.addView(view);
-                bulletLayout.addView(relativeLayout);
+                circleCell.addView(view);
+                bulletLayout.addView(circleCell);
 
             }
 
@@ -181,13 +181,13 @@ public class IndicatingViewPager extends FrameLayout {
 
         if (count > 1) {
             for (int i = 0; i < count; i++) {
-                LinearLayout relativeLayout = new LinearLayout(mContext);
-                relativeLayout
+                LinearLayout circleCell = new LinearLayout(mContext);
+                circleCell
                         .setLayoutParams(new FrameLayout.LayoutParams(
                                 (radius * 2 + circleMargin),
                                 radius * 2 + circleMargin));
 
-                relativeLayout.setOrientation(LinearLayout.VERTICAL);
+                circleCell.setOrientation(LinearLayout.VERTICAL);
                 View view;
                 if (i == pSelectItem) {
                     view = new myCircleViewHighlight(mContext);
@@ -198,8 +198,8 @@ public class IndicatingViewPager extends FrameLayout {
                 lp.gravity = Gravity.CENTER;
                 view.setId(i);
                 view.setLayoutParams(lp);
-                relativeLayout.addView(view);
-                bulletLayout.addView(relativeLayout);
+                circleCell.addView(view);
+                bulletLayout.addView(circleCell);
 
             }
 
@@ -215,13 +215,13 @@ public class IndicatingViewPager extends FrameLayout {
         bulletLayout.removeAllViews();
 
         for (int i = 0; i < mCount; i++) {
-            LinearLayout relativeLayout = new LinearLayout(mContext);
-            relativeLayout
+            LinearLayout circleCell = new LinearLayout(mContext);
+            circleCell
                     .setLayoutParams(new FrameLayout.LayoutParams(
                             (radius * 2 + circleMargin),
                             radius * 2 + circleMargin));
 
-            relativeLayout.setOrientation(LinearLayout.VERTICAL);
+            circleCell.setOrientation(LinearLayout.VERTICAL);
             View view;
             if (i == position) {
                 view = new myCircleViewHighlight(mContext);
@@ -231,8 +231,8 @@ public class IndicatingViewPager extends FrameLayout {
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             lp.gravity = Gravity.CENTER;
             view.setId(i);
-            relativeLayout.addView(view);
-            bulletLayout.addView(relativeLayout);
+            circleCell.addView(view);
+            bulletLayout.addView(circleCell);
 
         }
     }

@@ -107,9 +107,9 @@ public class CustomVerticalViewPagerAdapter extends PagerAdapter {
         return addView(newPage, views.size());
     }
 
-    public void addNewItems(ArrayList<View> mslandsErrorPageList) {
-        for (int i = 0; i < mslandsErrorPageList.size(); i++) {
-            addView(mslandsErrorPageList.get(i));
+    public void addNewItems(ArrayList<View> pages) {
+        for (int i = 0; i < pages.size(); i++) {
+            addView(pages.get(i));
         }
 
     }

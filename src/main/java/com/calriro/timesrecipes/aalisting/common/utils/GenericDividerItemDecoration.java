@@ -101,12 +101,12 @@ public class GenericDividerItemDecoration extends RecyclerView.ItemDecoration {
             View child = parent.getChildAt(i);
             // skip the divider if this child is tagged to hide its lower divider
             // or the next child is tagged to hide its upper divider
-            View l = i<childCount-1? parent.getChildAt(i + 1) : null;
-            boolean cl = child.getTag(R.string.key_draw_divider_lower)!=null? (boolean) child.getTag(R.string.key_draw_divider_lower) : false;
-            boolean cu = l!=null && l.getTag(R.string.key_draw_divider_upper)!=null? (boolean) l.getTag(R.string.key_draw_divider_upper) : false;
-            Log.d("Item_Divider","View:" + l + "lower:" + cl+ " Child:" + child+" upper:"+ cu+"");
+            View nextChild = i<childCount-1? parent.getChildAt(i + 1) : null;
+            boolean hideLowerDivider = child.getTag(R.string.key_draw_divider_lower)!=null? (boolean) child.getTag(R.string.key_draw_divider_lower) : false;
+            boolean hideUpperDivider = nextChild!=null && nextChild.getTag(R.string.key_draw_divider_upper)!=null? (boolean) nextChild.getTag(R.string.key_draw_divider_upper) : false;
+            Log.d("Item_Divider","View:" + nextChild + "lower:" + hideLowerDivider+ " Child:" + child+" upper:"+ hideUpperDivider+"");
 
-            if (!cl && !cu) {
+            if (!hideLowerDivider && !hideUpperDivider) {
                 parent.getDecoratedBoundsWithMargins(child, mBounds);
                 // Adding translationY keeps the divider attached to an item while it animates.
                 int bottom = mBounds.bottom + Math.round(ViewCompat.getTranslationY(child));
