@@ -66,9 +66,9 @@ public class SearchArticleAdapter extends RecyclerView.Adapter<SearchArticleAdap
 
         // No divider below the last item
         if(position==mItemList.size()-1){
-            ((ViewHolder) holder).viewDevider.setVisibility(View.GONE);
+            holder.viewDevider.setVisibility(View.GONE);
         } else {
-            ((ViewHolder) holder).viewDevider.setVisibility(View.VISIBLE);
+            holder.viewDevider.setVisibility(View.VISIBLE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

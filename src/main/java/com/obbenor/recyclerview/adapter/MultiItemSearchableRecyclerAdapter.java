@@ -43,7 +43,7 @@ public class MultiItemSearchableRecyclerAdapter extends MultiItemRecycleAdapter 
             // listener must be set before any non-empty query.
             String filterString = constraint.toString().toLowerCase();
             for (int i =0; i < originalData.size(); i++) {
-                boolean isObjectInResult = ((SearchListener) listener).isInResult(filterString, originalData.get(i).getDataObject());
+                boolean isObjectInResult = listener.isInResult(filterString, originalData.get(i).getDataObject());
                 if (isObjectInResult){
                     filteredArrList.add(originalData.get(i));
                 }
