@@ -52,7 +52,7 @@ public class ChefAdapter extends RecyclerView.Adapter<ChefAdapter.ViewHolder> {
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        /* step 2. make the viewHolder according to the style */
+        /* make the viewHolder according to the style */
         final ChefAdapter.ViewHolder viewHolder;
 
         View view = inflater.inflate(R.layout.list_item_chef, parent, false);

@@ -47,7 +47,7 @@ public class CoursesGridAdapter extends RecyclerView.Adapter<CoursesGridAdapter.
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        /* step 2. make the viewHolder according to the style */
+        /* make the viewHolder according to the style */
         CoursesGridAdapter.ViewHolder viewHolder;
 
         View view = mItemInRow == 1 ? inflater.inflate(R.layout.list_item_courses_big, parent, false) : inflater.inflate(R.layout.grid_item_courses, parent, false);

@@ -40,7 +40,7 @@ public class PhotoStoryAdapter extends RecyclerView.Adapter<PhotoStoryAdapter.Vi
         LayoutInflater inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        /* step 2. make the viewHolder according to the type */
+        /* make the viewHolder according to the type */
 
         ViewHolder viewHolder;
         View view;
