@@ -162,8 +162,8 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
         // Code 3 matches the request started in openFiltersActivity.
         if (requestCode == 3 && data != null) {
             List<FilterEntity> items = (List<FilterEntity>) data.getExtras().getSerializable(CommonUtils.ITEM_LIST);
-            int i = data.getExtras().getInt(CommonUtils.COUNT);
-            int i1 = data.getExtras().getInt(CommonUtils.SOURCE);
+            int count = data.getExtras().getInt(CommonUtils.COUNT);
+            int source = data.getExtras().getInt(CommonUtils.SOURCE);
             List<String> list = (List<String>) data.getExtras().getSerializable("FILTER");
             // A null or empty result clears the filter badge on the next hitApi.
             filters = list;
@@ -274,8 +274,7 @@ public class CollectionsFragment extends BaseFragment implements View.OnClickLis
         }
         Log.e("KEYS", mDataKey + " and " + mDataValue);
 
-        String s1 = "https://recipes.example/collectionsfilterresultweb.cms?feedtype=json&andver=145&query=" + Uri.encode(queryParam) + "&fq_mdata=" + Uri.encode(mDataKey) + "&datavalue=" + Uri.encode(mDataValue);
-        return s1;
+        return "https://recipes.example/collectionsfilterresultweb.cms?feedtype=json&andver=145&query=" + Uri.encode(queryParam) + "&fq_mdata=" + Uri.encode(mDataKey) + "&datavalue=" + Uri.encode(mDataValue);
     }
 
 
