@@ -318,8 +318,8 @@ public class CommentActivity extends BaseActivity {
 
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
-                int count1 = etvCommentContent.getText().toString().length();
-                String countRemained = String.valueOf(maxCount - count1);
+                int textLength = etvCommentContent.getText().toString().length();
+                String countRemained = String.valueOf(maxCount - textLength);
                 if (Integer.parseInt(countRemained) >= 0) {
                     tvCountLeft.setText("Characters Remaining: " + countRemained);
                 }
@@ -496,12 +496,12 @@ public class CommentActivity extends BaseActivity {
             showProgressDialog();
             AppLib.getAppLib().getNetworkClient().postComments(params, new UiCallBack<Object>() {
                 @Override
-                public void onSuccess(Object string) {
+                public void onSuccess(Object response) {
                     dismissProgressDialog();
                     // Brackets around the response are stripped, so "[success]" compares as
                     // "success". Any other reply is ignored without a message.
-                    String string1 = string.toString().replace("[", "").replace("]", "");
-                    if ("success".equals(string1)) {
+                    String reply = response.toString().replace("[", "").replace("]", "");
+                    if ("success".equals(reply)) {
                         // Must run before the field is cleared. ratedOrCommented picks the
                         // "posted" or "rated" message from whether the text is still empty.
                         ratedOrCommented();

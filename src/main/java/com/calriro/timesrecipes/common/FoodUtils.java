@@ -258,9 +258,9 @@ public class FoodUtils {
         // apply() writes to disk asynchronously, but getDataFromSfs sees the new value at once.
         // Both use the default preferences file of the application context.
         SharedPreferences sfs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
-        SharedPreferences.Editor edit2 = sfs.edit();
-        edit2.putString(KeyToSave, data);
-        edit2.apply();
+        SharedPreferences.Editor editor = sfs.edit();
+        editor.putString(KeyToSave, data);
+        editor.apply();
     }
 
     public static String getDataFromSfs(Context context, String KeyToSave, String defaultValue) {

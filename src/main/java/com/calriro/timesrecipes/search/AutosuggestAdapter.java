@@ -134,13 +134,13 @@ public class AutosuggestAdapter extends BaseAdapter implements Filterable {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
         // String.valueOf turns a null query into "null". Pattern.quote makes the typed text
         // literal, and (?i) makes the match case-insensitive.
-        String[] abc = input.split("(?i)" + Pattern.quote(String.valueOf(inputString)));
-        int length = abc.length;
+        String[] parts = input.split("(?i)" + Pattern.quote(String.valueOf(inputString)));
+        int length = parts.length;
         // The array is empty only when the input is made up entirely of matches. For example,
         // "pan".split on "pan" drops every trailing empty piece.
-        if (abc.length != 0) {
+        if (parts.length != 0) {
             for (int i = 0; i < length; i++) {
-                spannableStringBuilder.append(abc[i]);
+                spannableStringBuilder.append(parts[i]);
                 if (i != length - 1) {
                     try {
                         // The builder's length is used as an offset into the input, so each match

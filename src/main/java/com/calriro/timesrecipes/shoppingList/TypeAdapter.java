@@ -26,10 +26,10 @@ public class TypeAdapter extends RecyclerView.Adapter<TypeAdapter.ViewHolder> {
     private Context mContext;
     private String mSource;
 
-    public TypeAdapter(JSONArray jsonObject, Context pContext, String source) {
+    public TypeAdapter(JSONArray jsonArray, Context pContext, String source) {
         this.mContext = pContext;
         this.mSource = source;
-        this.mJsonArray = jsonObject;
+        this.mJsonArray = jsonArray;
     }
 
     @NonNull

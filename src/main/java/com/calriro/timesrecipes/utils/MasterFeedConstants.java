@@ -27,25 +27,26 @@ public final class MasterFeedConstants {
     }
 
     /**
-     * Replaces the placeholder str1 in url with str2. When str2 is empty, the placeholder
+     * Replaces placeholder in url with value. When value is empty, the placeholder
      * and its query key are stripped from url instead.
      */
-    public static String getUrl(String url, String str1, String str2) {
+    public static String getUrl(String url, String placeholder, String value) {
         // A null or empty url or placeholder returns url unchanged, null included.
-        if (!TextUtils.isEmpty(str1) && !TextUtils.isEmpty(url)) {
-            if (TextUtils.isEmpty(str2)) {
-                // substring throws for a one-character str1 before any replace runs, so the catch
-                // hands back url unchanged.
+        if (!TextUtils.isEmpty(placeholder) && !TextUtils.isEmpty(url)) {
+            if (TextUtils.isEmpty(value)) {
+                // substring throws for a one-character placeholder before any replace runs, so the
+                // catch hands back url unchanged.
                 try {
-                    if (url.contains(str1)) {
-                        // Assumes str1 wraps its key in one delimiter character on each side. Take
-                        // url "...?surveyid=<surveyid>&imageid=<imageid>" and str1 "<surveyid>".
+                    if (url.contains(placeholder)) {
+                        // Assumes placeholder wraps its key in one delimiter character on each side.
+                        // Take url "...?surveyid=<surveyid>&imageid=<imageid>" and placeholder
+                        // "<surveyid>".
                         // This line strips "surveyid=" and the next strips "<surveyid>", leaving
                         // "?&imageid=<imageid>". The "?&" rule then makes that
                         // "?imageid=<imageid>". The key text is removed wherever else it occurs in
                         // url too.
-                        url = url.replace(str1.substring(1, str1.length() - 1) + "=", "");
-                        url = url.replace(str1, "");
+                        url = url.replace(placeholder.substring(1, placeholder.length() - 1) + "=", "");
+                        url = url.replace(placeholder, "");
                         url = url.replace("?&", "?");
                         // "&&" is left behind when the removed parameter sat between two others.
                         url = url.replace("&&", "&");
@@ -55,8 +56,8 @@ public final class MasterFeedConstants {
                 }
                 return url;
             } else {
-                // Every occurrence of str1 is replaced, not just the first.
-                return url.replace(str1, str2);
+                // Every occurrence of placeholder is replaced, not just the first.
+                return url.replace(placeholder, value);
             }
         } else {
             return url;

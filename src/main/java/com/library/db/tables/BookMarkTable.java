@@ -88,13 +88,13 @@ public class BookMarkTable implements BaseTable {
 
 
   public static void updateDB(Context context, ArrayList<?> dataList) {
-    BusinessObject bko ;
+    BusinessObject businessObject ;
     // Each element must be a BusinessObject, or the cast throws. Null elements and empty ids are
     // skipped.
     for (int i = 0; i < dataList.size(); i++) {
-      bko = (BusinessObject) dataList.get(i);
-      if (bko != null && !TextUtils.isEmpty(bko.getId())) {
-        updateDBRow(context, bko, bko.getId());
+      businessObject = (BusinessObject) dataList.get(i);
+      if (businessObject != null && !TextUtils.isEmpty(businessObject.getId())) {
+        updateDBRow(context, businessObject, businessObject.getId());
       }
     }
   }

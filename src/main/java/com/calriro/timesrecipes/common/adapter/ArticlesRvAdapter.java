@@ -117,9 +117,9 @@ public class ArticlesRvAdapter extends RecyclerView.Adapter<ArticlesRvAdapter.Vi
         }
     }
 
-    private void goToDetailPage(Context context, Item modelO, List<Item> modelOffer, int position) {
+    private void goToDetailPage(Context context, Item item, List<Item> items, int position) {
         String pageName= "/home/article/"+ mTitle;
-        FoodUtils.startPerpetualActivity(mContext, mItemList, modelO.getId(), modelO.getTemplateName(),pageName);
+        FoodUtils.startPerpetualActivity(mContext, mItemList, item.getId(), item.getTemplateName(),pageName);
     }
 
     private void goToViewPhotostory(Context context,Item item){

@@ -38,7 +38,7 @@ public class PopularGridAdapter extends RecyclerView.Adapter<PopularGridAdapter.
     private int mItemInRow;
     private Context mContext;
     private String mCallingActivity;
-    private Fragment mActivity;
+    private Fragment mFragment;
     private boolean isFilterData;
     private String mGAScreenSource;
 
@@ -48,14 +48,14 @@ public class PopularGridAdapter extends RecyclerView.Adapter<PopularGridAdapter.
      * cell. For recipe taps and likes to reach a screen, callingActivity must be "ChefProfile" or
      * "Search".
      */
-    public PopularGridAdapter(Context context, Fragment activity, ArrayList<Item> arrayList, int itemInRow, String callingActivity, boolean isFilterPopular, String grid) {
+    public PopularGridAdapter(Context context, Fragment fragment, ArrayList<Item> arrayList, int itemInRow, String callingActivity, boolean isFilterPopular, String gaScreenSource) {
         mContext = context;
         mItemInRow = itemInRow;
         mGrid = arrayList;
         mCallingActivity = callingActivity;
-        mActivity = activity;
+        mFragment = fragment;
         isFilterData = isFilterPopular;
-        mGAScreenSource = grid;
+        mGAScreenSource = gaScreenSource;
     }
 
     @Override
@@ -274,14 +274,14 @@ public class PopularGridAdapter extends RecyclerView.Adapter<PopularGridAdapter.
             }
         } else if ("news".equalsIgnoreCase(item.getTemplateName())) {
             Intent intent = FoodUtils.getPerpetualActivityIntent(context, mGrid, item.getId(), item.getTemplateName(), mGAScreenSource);
-            mActivity.startActivityForResult(intent, 1);
+            mFragment.startActivityForResult(intent, 1);
         }
 
     }
 
     /**
      * Hands the like request to the host. ChefProfile goes through the activity held in mContext,
-     * Search through the fragment held in mActivity. Any other caller sends no request.
+     * Search through the fragment held in mFragment. Any other caller sends no request.
      */
     void pingingLikeApi(Item item) {
         switch (mCallingActivity) {
@@ -289,7 +289,7 @@ public class PopularGridAdapter extends RecyclerView.Adapter<PopularGridAdapter.
                 (((ChefProfileActivity) mContext)).pingLikeApi(item);
                 break;
             case "Search":
-                (((SearchResultFragment) mActivity)).pingLikeApi(item);
+                (((SearchResultFragment) mFragment)).pingLikeApi(item);
                 break;
             default:
         }

@@ -112,7 +112,7 @@ public interface ApiCall
     Call<ShoppingListDataEntity> upload(
             @Url String url,
             @Part("tokenid") RequestBody id,
-            @Part("surveyid") RequestBody systemVid,
+            @Part("surveyid") RequestBody surveyId,
             @Part("file\"; filename=\"pp.jpg\"") RequestBody file);
 
     /**
@@ -123,7 +123,7 @@ public interface ApiCall
     Call<ShoppingListDataEntity> uploadVideo(
             @Url String url,
             @Part("tokenid") RequestBody id,
-            @Part("surveyid") RequestBody systemVid,
+            @Part("surveyid") RequestBody surveyId,
             @Part("file\"; filename=\"pp.mp4\"") RequestBody file);
 
 

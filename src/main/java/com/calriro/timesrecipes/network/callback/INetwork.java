@@ -135,7 +135,7 @@ public interface INetwork {
     void getCollectionData(UiCallBack<ItemListResult> Called, String collectionListId);
 
 
-    void getArticleMoreData(String channel, String channel2, UiCallBack<ItemListResult> Called);
+    void getArticleMoreData(String msid, String pageCount, UiCallBack<ItemListResult> Called);
 
     void getViewPhotoStroy(String url, UiCallBack<PhotoStoryModel> Call);
 

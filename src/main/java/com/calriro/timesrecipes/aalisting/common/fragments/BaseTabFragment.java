@@ -136,17 +136,17 @@ public abstract class BaseTabFragment extends BaseFragment implements CustomPage
     private void updateOnFront(){
         // The selected page is marked visible and its two neighbours not visible. E.g. at position
         // 3, page 3 gets true and pages 2 and 4 get false.
-        View view = mViewPager.findViewWithTag(PAGER_ITEM_TAG+mPosition);
-        if (view != null && view instanceof OnVisibleFront){
-            ((OnVisibleFront)view).OnVisibleView(true);
+        View currentPage = mViewPager.findViewWithTag(PAGER_ITEM_TAG+mPosition);
+        if (currentPage != null && currentPage instanceof OnVisibleFront){
+            ((OnVisibleFront)currentPage).OnVisibleView(true);
         }
-        View view1 = mViewPager.findViewWithTag(PAGER_ITEM_TAG+(mPosition-1));
-        if (view1 != null && view1 instanceof OnVisibleFront){
-            ((OnVisibleFront)view1).OnVisibleView(false);
+        View previousPage = mViewPager.findViewWithTag(PAGER_ITEM_TAG+(mPosition-1));
+        if (previousPage != null && previousPage instanceof OnVisibleFront){
+            ((OnVisibleFront)previousPage).OnVisibleView(false);
         }
-        View view2 = mViewPager.findViewWithTag(PAGER_ITEM_TAG+(mPosition+1));
-        if (view2 != null && view2 instanceof OnVisibleFront){
-            ((OnVisibleFront)view2).OnVisibleView(false);
+        View nextPage = mViewPager.findViewWithTag(PAGER_ITEM_TAG+(mPosition+1));
+        if (nextPage != null && nextPage instanceof OnVisibleFront){
+            ((OnVisibleFront)nextPage).OnVisibleView(false);
         }
 
     }

@@ -101,10 +101,10 @@ public class AutoSuggestData implements Serializable{
 
                                     // The anonymous TypeToken keeps the generic element type, so
                                     // Gson builds RecipeSearchedItem instances instead of maps.
-                                    Type typeWeatherData = new TypeToken<ArrayList<RecipeSearchedItem>>() {
+                                    Type typeRecipeItemSearched = new TypeToken<ArrayList<RecipeSearchedItem>>() {
                                     }.getType();
 
-                                    data.setAutoSearchRecipeItems(new Gson().fromJson(recipeItemSearchedData, typeWeatherData));
+                                    data.setAutoSearchRecipeItems(new Gson().fromJson(recipeItemSearchedData, typeRecipeItemSearched));
 
                                 }
                             }
