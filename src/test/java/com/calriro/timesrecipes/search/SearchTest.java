@@ -65,8 +65,7 @@ public class SearchTest {
     /** Types the query and presses the keyboard's search key; returns the tab strip once results show. */
     static ViewGroup submit(SearchActivity search, String query) throws InterruptedException {
         AutoCompleteTextView box = search.findViewById(R.id.etSearch);
-        // no dropdown filtering: Robolectric runs it unguarded, a device catches the empty adapter's failure
-        box.setText(query, false);
+        box.setText(query);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup tabs = search.findViewById(R.id.ll_tab_layout);
