@@ -72,6 +72,10 @@ public class RecipeDetailTest {
         row(ingredients, 0).findViewById(R.id.cb_radio_button).performClick();
         row(ingredients, 4).findViewById(R.id.cb_radio_button).performClick();
         assertEquals("2", ((TextView) page.findViewById(R.id.tv_shop_count)).getText().toString());
+        // A rebind, as after scrolling, keeps the ticks and their count.
+        ingredients.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", ((TextView) page.findViewById(R.id.tv_shop_count)).getText().toString());
         page.findViewById(R.id.btn_add_shopping_list).findViewById(R.id.rl_button_parent).performClick();
         idleUntil(() -> List.of("750 Chicken", "0.4 Cream").equals(shoppingList("53000002"))
                 && page.getContext().getString(R.string.msg_add_ingredient).equals(ShadowToast.getTextOfLatestToast()), 10000);
