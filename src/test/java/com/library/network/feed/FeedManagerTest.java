@@ -35,7 +35,8 @@ public class FeedManagerTest {
     public void setUp() throws Exception {
         server = AppTestSupport.localServer(ex -> {
             hits.incrementAndGet();
-            AppTestSupport.reply(ex, 200, "{\"items\":[{\"id\":\"11\",\"headline\":\"Tomato soup\"}]}".getBytes(StandardCharsets.UTF_8));
+            AppTestSupport.reply(ex, 200, ex.getRequestURI().getPath().equals("/empty") ? new byte[0]
+                    : "{\"items\":[{\"id\":\"11\",\"headline\":\"Tomato soup\"}]}".getBytes(StandardCharsets.UTF_8));
         });
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -79,6 +80,17 @@ public class FeedManagerTest {
         FeedResponse expired = fetch(url);
         assertFalse(expired.isDataFromCache());
         assertEquals(2, hits.get());
+    }
+
+    @Test
+    public void anEmptyAnswerFailsEachTimeAndIsNotStored() throws Exception {
+        for (int asked = 1; asked <= 2; asked++) {
+            List<FeedResponse> got = new ArrayList<>();
+            FeedManager.getInstance().executeRequest(new FeedParams.GetParamBuilder(base + "/empty", r -> got.add((FeedResponse) r)).build());
+            idleUntil(() -> !got.isEmpty(), 10000);
+            assertFalse(got.get(0).hasSucceeded());
+            assertEquals(asked, hits.get());
+        }
     }
 
     @Test
