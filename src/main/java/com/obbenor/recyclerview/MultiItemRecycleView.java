@@ -118,8 +118,7 @@ public class MultiItemRecycleView {
             mScrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                    // Forwarding happens only once setScrollListner has
-                    // created the list.
+                    // Forwarding happens only once setScrollListner has created the list.
                     if (onScrollListeners != null) {
                         if (onScrollListeners.size() > 0) {
                             for (RecyclerView.OnScrollListener listener : onScrollListeners) {

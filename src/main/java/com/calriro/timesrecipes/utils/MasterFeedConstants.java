@@ -38,9 +38,9 @@ public final class MasterFeedConstants {
                 // catch hands back url unchanged.
                 try {
                     if (url.contains(placeholder)) {
-                        // Assumes placeholder wraps its key in one delimiter character on each side.
-                        // Take url "...?surveyid=<surveyid>&imageid=<imageid>" and placeholder
-                        // "<surveyid>".
+                        // Assumes placeholder wraps its key in one delimiter character on each
+                        // side. Take url "...?surveyid=<surveyid>&imageid=<imageid>" and
+                        // placeholder "<surveyid>".
                         // This line strips "surveyid=" and the next strips "<surveyid>", leaving
                         // "?&imageid=<imageid>". The "?&" rule then makes that
                         // "?imageid=<imageid>". The key text is removed wherever else it occurs in

@@ -28,8 +28,8 @@ public class MyTagHandler implements Html.TagHandler {
                 mListCounter.removeElementAt(mListCounter.size()-1);
             }
         }else if(tag.equals("li") && opening){
-            // Called for both the opening and the closing li. The opening flag tells them apart, and a
-            // closing li only ends the line, unless an inner li has already ended it. An li
+            // Called for both the opening and the closing li. The opening flag tells them apart,
+            // and a closing li only ends the line, unless an inner li has already ended it. An li
             // inside an open li starts on a new line.
             if(liOpened){
                 output.append("\n");

@@ -597,9 +597,9 @@ public class FeedManager {
         synchronized (lock) {
             if (hmpUrlTimeStamp.containsKey(url)) {
                 long lCurrentTimeStamp = new Date().getTime();
-                // Example: stored 1000000 ms and now 15400000 ms gives diff = 14400 s. That is not
-                // above 240 * 60 = 14400, so the data is still fresh, and one more second expires it.
-                // A non-numeric stored value throws NumberFormatException.
+                // Example: stored 1000000 ms and now 15400000 ms gives diff = 14400 s. That is
+                // not above 240 * 60 = 14400, so the data is still fresh, and one more second
+                // expires it. A non-numeric stored value throws NumberFormatException.
                 long lStoredTimeStamp = Long.parseLong(hmpUrlTimeStamp.get(url));
                 int diff = (int) ((lCurrentTimeStamp - lStoredTimeStamp) / 1000);
                 if (diff > (FEED_CACHED_TIME_THRESHOLD_MINS * 60)) {
@@ -609,8 +609,8 @@ public class FeedManager {
                 }
                 return false;
             } else {
-                // No timestamp means not expired. The caller then relies on the cache lookups, which
-                // fail when nothing is stored.
+                // No timestamp means not expired. The caller then relies on the cache lookups,
+                // which fail when nothing is stored.
                 return false;
             }
         }

@@ -67,7 +67,6 @@ public class DummyActivity extends Activity {
             while ((read = in.read(buffer)) != -1) {
                 out.write(buffer, 0, read);
             }
-            in.close();
             LoginManager.getInstance().uploadProfilePic(out.toByteArray());
         } catch (IOException e) {
             LibLog.e(Constants.TAG, e.toString());

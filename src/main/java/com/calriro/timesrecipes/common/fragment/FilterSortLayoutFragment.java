@@ -2,7 +2,6 @@ package com.calriro.timesrecipes.common.fragment;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
