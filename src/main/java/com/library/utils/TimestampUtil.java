@@ -54,8 +54,7 @@ public class TimestampUtil {
                 // parts as the largest index, or the lookup throws.
                 if (date.contains("/")) {
                     String[] startCurrentDateArr = date.split("\\/");
-                    // The month part must be unpadded: "3" maps to Mar, but "03" matches no case
-                    // and becomes Dec.
+                    // The month part may be padded: "3" and "03" both map to Mar.
                     String month = fullName ?  getMonthValueFullName(startCurrentDateArr[monthIndex]) :  getMonthValue(startCurrentDateArr[monthIndex]);
                     // For example, "20/3/2016" with "dd/mm/yyyy" gives "Mar 20, 2016".
                     date = month + " " + startCurrentDateArr[dateIndex] + ", " + startCurrentDateArr[yearIndex];
@@ -84,7 +83,9 @@ public class TimestampUtil {
      * @return short month name like Dec for 12.
      */
     public static String getMonthValue(String month){
-        // Exact text match on "1" to "12". Months 6 and 7 give four-letter names.
+        // Text match on "1" to "12", one leading zero dropped. Months 6 and 7 give four-letter
+        // names.
+        month = month.replaceFirst("^0", "");
         if (month.equalsIgnoreCase("1")) {
             return "Jan";
         } else if (month.equalsIgnoreCase("2")) {
@@ -110,7 +111,7 @@ public class TimestampUtil {
         } else if (month.equalsIgnoreCase("12")) {
             return "Dec";
         }
-        // Any other input, including a padded "03", yields "Dec".
+        // Any other input yields "Dec".
         return "Dec";
     }
 
@@ -119,6 +120,7 @@ public class TimestampUtil {
      * @return Month full name like December for 12.
      */
     public static String getMonthValueFullName(String month){
+        month = month.replaceFirst("^0", "");
         if (month.equalsIgnoreCase("1")) {
             return "January";
         } else if (month.equalsIgnoreCase("2")) {
@@ -149,8 +151,8 @@ public class TimestampUtil {
     }
 
     /**
-     * Inverse of getMonthValue for three-letter names only, ignoring case. "June" and "July" match
-     * no case.
+     * Inverse of getMonthValue, ignoring case: three-letter names, and "June" and "July" as
+     * getMonthValue writes them.
      */
     public static int getMonthIntValue(String month) {
         if (month.equalsIgnoreCase("Jan")) {
@@ -163,9 +165,9 @@ public class TimestampUtil {
             return 4;
         } else if (month.equalsIgnoreCase("May")) {
             return 5;
-        } else if (month.equalsIgnoreCase("Jun")) {
+        } else if (month.equalsIgnoreCase("Jun") || month.equalsIgnoreCase("June")) {
             return 6;
-        } else if (month.equalsIgnoreCase("Jul")) {
+        } else if (month.equalsIgnoreCase("Jul") || month.equalsIgnoreCase("July")) {
             return 7;
         } else if (month.equalsIgnoreCase("Aug")) {
             return 8;
@@ -191,9 +193,9 @@ public class TimestampUtil {
      */
     public static Date convertStringToDate(String date) {
         // A new formatter per call, since SimpleDateFormat keeps parse state and is not
-        // thread-safe. AM/PM text follows the default locale. A matching input is "2 1, 2017,
-        // 09.13AM".
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM dd', 'yyyy', 'hh.mma", Locale.getDefault());
+        // thread-safe. AM/PM text is read in English, as the stamps carry it. A matching input is
+        // "2 1, 2017, 09.13AM".
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM dd', 'yyyy', 'hh.mma", Locale.ENGLISH);
         Date convertedDate = null;
         try {
             // Null input throws here. Parse failures only print the trace and return null.
@@ -354,8 +356,9 @@ public class TimestampUtil {
     }
 
     /**
-     * Expects the second comma part as "day Mon year hh:mm:ss", e.g. " 01 Feb 2017 09:13:45"
-     * becomes "2/01/2017 09:13:45". Fewer than four space-separated tokens throw.
+     * Expects the second comma part as "day Mon year HH:mm:ss" on the 24-hour clock, e.g.
+     * " 01 Feb 2017 09:13:45" becomes "2/01/2017 09:13:45". Fewer than four space-separated
+     * tokens throw.
      */
     public static Date getServerTime(String timeStamp) {
         Date convertedDate = null;
@@ -363,7 +366,7 @@ public class TimestampUtil {
         if (null != arr && arr.length > 1) {
             String[] commonArr = arr[1].trim().split(" ");
             String conststr = getMonthIntValue(commonArr[1]) + "/" + commonArr[0] + "/" + commonArr[2] + " " + commonArr[3];
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss", Locale.getDefault());
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss", Locale.getDefault());
             try {
                 convertedDate = simpleDateFormat.parse(conststr);
             } catch (ParseException e) {
