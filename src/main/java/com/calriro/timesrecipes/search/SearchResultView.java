@@ -72,6 +72,10 @@ public class SearchResultView extends BaseView implements MadeItCountContract.Ma
     private RecyclerView rvGeneric;
     PopularGridAdapter gridAdapter;
     StaggeredGridLayoutManager sGridLayoutManager;
+    /**
+     * Set while a page request is out, so pagination asks for no page twice.
+     */
+    private boolean isLoading;
 
     public interface OnSelectTabListener {
         void onSelectTab(SearchResultItem searchResultItem);
@@ -159,12 +163,14 @@ public class SearchResultView extends BaseView implements MadeItCountContract.Ma
         // Only the dedicated tab fetches, and only when it has a seeAllUrl. The "all" tab shows
         // just what arrived with the item.
         if (!isSearchAllTab && !TextUtils.isEmpty(mSearchResultItem.getSeeAllUrl())) {
+            isLoading = true;
             // The URL must already carry a query string, because "&" is appended. For example,
             // "...?q=x" on page 2 becomes "...?q=x&curpg=2".
             String url = mSearchResultItem.getSeeAllUrl() + "&curpg=" + String.valueOf(mSearchResultItem.getCurpg());
             AppLib.getAppLib().getNetworkClient().getSearchSpecificResult(url, new UiCallBack<SearchResultItem>() {
                 @Override
                 public void onSuccess(SearchResultItem searchResultItem) {
+                    isLoading = false;
                     if (isBloggerSearch) {
                         /**
                          * FTR shows first page data
@@ -193,6 +199,11 @@ public class SearchResultView extends BaseView implements MadeItCountContract.Ma
                     if (mSearchResultItem.getType().equals(SEARCH_TYPE_RECIPES) || mSearchResultItem.getType().equals(SEARCH_TYPE_BEVERAGES)) {
                         pingingMadeIt();
                     }
+                }
+
+                @Override
+                public void onError(String errorMessage, ErrorCode onError) {
+                    isLoading = false;
                 }
             });
         }
@@ -279,14 +290,15 @@ public class SearchResultView extends BaseView implements MadeItCountContract.Ma
 
     /**
      * Fetches the next page while fewer items are held than the total from getCount(). For blogger
-     * sections, the blogger list is counted instead. This does nothing on the "all" tab.
+     * sections, the blogger list is counted instead. This does nothing on the "all" tab, or while
+     * a page request is out.
      */
     public void handlePagination() {
         int totalRecordCount = mSearchResultItem.getItemsList().size();
         if (isBloggerSearch) {
             totalRecordCount =  mSearchResultItem.getBloggerItemsList().size();
         }
-        if (!isSearchAllTab && totalRecordCount < mSearchResultItem.getCount()) {
+        if (!isSearchAllTab && !isLoading && totalRecordCount < mSearchResultItem.getCount()) {
             loadData();
         }
     }

@@ -160,7 +160,8 @@ public class SearchTest {
         ViewGroup tabs = submit(search, "veg");
         ((View) findText(tabs, "Recipes").getParent()).performClick();
         NestedScrollView specific = search.findViewById(R.id.rl_search_specific);
-        idleUntil(() -> specific.getChildCount() > 0, 10000);
+        // reaching the bottom while the tab's first fetch is still out asks for no page twice
+        ((SearchResultView) specific.getChildAt(0)).handlePagination();
         RecyclerView grid = specific.getChildAt(0).findViewById(R.id.rv_generic);
         idleUntil(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 6, 10000);
         // the tab shows the first page it was handed and fetches it again: scroll once that fetch is in
