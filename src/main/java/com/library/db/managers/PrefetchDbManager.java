@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 
 import com.library.db.tables.FeedTable;
-import com.library.db.tables.ReadTable;
 
 import java.util.ArrayList;
 
@@ -111,9 +110,8 @@ public class PrefetchDbManager {
      * Used to clear prefetch items
      */
     public void clearPrefetchedItems() {
-        // Storage cleared here is ReadTable, while ids are loaded from FeedTable. The in-memory
-        // list is emptied either way.
-        ReadTable feedTable = new ReadTable();
+        // FeedTable, which the ids are loaded from, is cleared along with the in-memory list.
+        FeedTable feedTable = new FeedTable();
         feedTable.clearData(mContext);
         if (null != mPrefetchItemIdList) {
             mPrefetchItemIdList.clear();
