@@ -174,17 +174,16 @@ public class ListPageView<T extends BusinessObject> extends BasePageView<Page<T>
 
     @Override
     public void addParam(SparseArray<Page<T>> pageSparseArray, int P, int position, T obj) {
-        // This runs only for the first param. A stored state of 2 shifts the position by one. The
-        // state is then re-read, and if it is 2, an offline entry goes to index 0 ahead of the
-        // item.
+        // For the first param the state is re-read, and if it is 2, an offline entry goes to
+        // index 0. While the state is 2, every item's position shifts by one past that entry.
         if (IS_NETOWRK_AWARE && mRecycleAdapterParams.size() == 0) {
-            if (mNetworkState == 2) {
-                position = position + 1;
-            }
             mNetworkState = NetworkStateManager.getNetowrkState(mContext.get());
             if (mNetworkState == 2) {
                 setOfflineParam(true);
             }
+        }
+        if (IS_NETOWRK_AWARE && mNetworkState == 2) {
+            position = position + 1;
         }
         mRecycleAdapterParams.add(position, toAdapterParam(pageSparseArray, P, position, obj));
     }
