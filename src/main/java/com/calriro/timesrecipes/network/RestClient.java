@@ -930,12 +930,12 @@ public class RestClient implements INetwork {
     }
 
     /**
-     * Reads the stored flag, and with no stored value it reports true. Every other method here
+     * Reads the stored flag, and with no stored value it reports false. Every other method here
      * gates on TimesObjectStore.isLoggedIn instead.
      */
     @Override
     public boolean isLoggedIn() {
-        return TimesRecipe.preferences.get(CommonUtils.IS_LOGGED_IN, true);
+        return TimesRecipe.preferences.get(CommonUtils.IS_LOGGED_IN, false);
     }
 
     @Override
