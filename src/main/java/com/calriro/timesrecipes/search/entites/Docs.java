@@ -1,12 +1,13 @@
 package com.calriro.timesrecipes.search.entites;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Holds one search response: the total hit count, an exact-match flag, error text, and the matched
  * documents. There are getters only, and the document list may be null.
  */
-public class Docs {
+public class Docs implements Serializable {
 
     private int numfound;
     private boolean exact_search_result_found;
