@@ -79,15 +79,14 @@ public class OkHttpAdapter implements HttpAdapter{
 	 * 
 	 * @param request the request object created with request URL, header etc
 	 * @return {@link Response} http Response
-	 * @throws IOException if the call fails or the response is not successful
+	 * @throws IOException if the call fails
 	 */
 	public Response execute(Request request) throws IOException {
 		long startTime = System.currentTimeMillis();
 		Log.d(TAG,"OkHttp: request URL: "+request.url());
 		Response response = mClient.newCall(request).execute();
-		// Any non-2xx status throws IOException, so callers receive HTTP errors as exceptions.
-		// Elapsed time is logged only on success.
-		if (response!=null && response.isSuccessful()) {
+		// An HTTP error status comes back like any other response, so callers can record it.
+		if (response!=null) {
 			long totalTime = System.currentTimeMillis() - startTime;
 			Log.d(TAG,"OkHttp: Status Code Execute-"+response.code()+" time taken: "+totalTime);
 		}else{

@@ -94,6 +94,22 @@ public class FeedManagerTest {
     }
 
     @Test
+    public void anHttpErrorKeepsItsStatusAndA408IsATimeout() throws Exception {
+        HttpServer errors = AppTestSupport.localServer(ex -> AppTestSupport.reply(ex,
+                Integer.parseInt(ex.getRequestURI().getPath().substring(1)), "{}".getBytes(StandardCharsets.UTF_8)));
+        try {
+            String errorBase = "http://127.0.0.1:" + errors.getAddress().getPort();
+            FeedResponse missing = fetch(errorBase + "/404");
+            assertFalse(missing.hasSucceeded());
+            assertEquals(404, missing.getStatusCode());
+            assertEquals(404, missing.getHttpResponseCode());
+            assertEquals(FeedResponse.SERVER_TIME_OUT, fetch(errorBase + "/408").getStatusCode());
+        } finally {
+            errors.stop(0);
+        }
+    }
+
+    @Test
     public void removedCallbacksOfATaskAreNotCalled() throws Exception {
         List<String> got = new ArrayList<>();
         FeedManager feedManager = FeedManager.getInstance();
