@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -110,7 +111,11 @@ public class TOIImageLoader {
         RequestManager glideRm = requestManager == null ? Glide.with(imageView.getContext()) : requestManager;
 
         RequestOptions requestOptions = new RequestOptions()
-                .placeholder(imageLoaderRequestBuilder.getPlaceholder());
+                .placeholder(imageLoaderRequestBuilder.getPlaceholder())
+                .skipMemoryCache(imageLoaderRequestBuilder.isIgnoreCacheWhileLoading() || imageLoaderRequestBuilder.isDisableMemoryCache());
+        if (imageLoaderRequestBuilder.isIgnoreCacheWhileLoading() || imageLoaderRequestBuilder.isDisableDiskCache()) {
+            requestOptions.diskCacheStrategy(DiskCacheStrategy.NONE);
+        }
 
 
         //Transformations
