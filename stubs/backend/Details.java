@@ -69,6 +69,15 @@ public final class Details {
         b.route("/thumb/", Details::picture);
         b.route("/madeit/", Details::madeItPhoto);
         b.route("/stories/", Details::story);
+        b.route("/videos/", Details::playlist);
+    }
+
+    /** The media server: a stream's HLS playlist ("<msid>.m3u8"), one segment as long as the video. */
+    private static String playlist(Backend.Request r) {
+        String msid = new File(r.path).getName().replace(".m3u8", "");
+        String[] du = Content.str(detail("videos", msid), "du").split(":");
+        int seconds = Integer.parseInt(du[0]) * 60 + Integer.parseInt(du[1]);
+        return "#EXTM3U\n#EXT-X-TARGETDURATION:" + seconds + "\n#EXTINF:" + seconds + ".0,\n" + msid + "-0.ts\n#EXT-X-ENDLIST\n";
     }
 
     /** The image server: one picture for any item, step ("<msid>-<n>") or photo of a story ("<msid><nn>"). */

@@ -10,6 +10,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 
 import java.util.ArrayList;
@@ -56,8 +57,7 @@ public class SimpleVideoPlayer extends FrameLayout implements VideoPlayer {
     }
 
     /**
-     * Only exoplayer-core is on hand, so every type, HLS included, goes through a progressive
-     * source.
+     * An HLS stream goes through an HLS source, any other type through a progressive source.
      */
     @Override
     public void setVideoPath(String url, VIDEO_TYPE type) {
@@ -67,8 +67,11 @@ public class SimpleVideoPlayer extends FrameLayout implements VideoPlayer {
         for (Player.EventListener listener : mEventListeners) {
             mSimpleExoPlayer.addListener(listener);
         }
-        mSimpleExoPlayer.setMediaSource(new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(getContext()))
-                .createMediaSource(MediaItem.fromUri(Uri.parse(url))));
+        mSimpleExoPlayer.setMediaSource(type == VIDEO_TYPE.HLS
+                ? new HlsMediaSource.Factory(new DefaultDataSourceFactory(getContext()))
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(url)))
+                : new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(getContext()))
+                        .createMediaSource(MediaItem.fromUri(Uri.parse(url))));
         mSimpleExoPlayer.prepare();
     }
 

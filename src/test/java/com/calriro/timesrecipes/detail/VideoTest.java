@@ -4,7 +4,6 @@ import static com.calriro.timesrecipes.AppTestSupport.clickText;
 import static com.calriro.timesrecipes.AppTestSupport.findText;
 import static com.calriro.timesrecipes.AppTestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,6 +16,8 @@ import com.calriro.timesrecipes.AppTestSupport;
 import com.calriro.timesrecipes.R;
 import com.calriro.timesrecipes.exoplayer.SimpleVideoPlayer;
 import com.calriro.timesrecipes.home.food.VideoActivity;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -54,6 +55,12 @@ public class VideoTest {
 
         clickText(more, "Knife Skills 101");
         idleUntil(() -> "Knife Skills 101".contentEquals(title.getText()), 10000);
-        assertNotNull(((SimpleVideoPlayer) player.findViewById(R.id.videoPlayer)).getSimpleExoPlayer());
+        // its stream is an HLS playlist: the player reads it and knows the video's length (06:32)
+        SimpleExoPlayer exo = ((SimpleVideoPlayer) player.findViewById(R.id.videoPlayer)).getSimpleExoPlayer();
+        idleUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return exo.getDuration() != C.TIME_UNSET || exo.getPlayerError() != null;
+        }, 10000);
+        assertEquals(392000, exo.getDuration());
     }
 }
