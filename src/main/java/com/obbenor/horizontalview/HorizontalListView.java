@@ -30,6 +30,10 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
         }
     };
 
+    public HorizontalListView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
     public HorizontalListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
@@ -78,6 +82,12 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             child.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
             child.layout(x, 0, x + child.getMeasuredWidth(), height);
             x += child.getMeasuredWidth();
+        }
+        // Dragged past the last item: the offset is pulled back so that item ends at the right
+        // edge.
+        if (x < right - left && mScrollOffset > 0) {
+            mScrollOffset = Math.max(0, mScrollOffset - (right - left - x));
+            onLayout(changed, left, top, right, bottom);
         }
     }
 
