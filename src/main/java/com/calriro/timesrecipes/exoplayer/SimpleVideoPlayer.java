@@ -67,11 +67,11 @@ public class SimpleVideoPlayer extends FrameLayout implements VideoPlayer {
         for (Player.EventListener listener : mEventListeners) {
             mSimpleExoPlayer.addListener(listener);
         }
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(getContext());
+        MediaItem mediaItem = MediaItem.fromUri(Uri.parse(url));
         mSimpleExoPlayer.setMediaSource(type == VIDEO_TYPE.HLS
-                ? new HlsMediaSource.Factory(new DefaultDataSourceFactory(getContext()))
-                        .createMediaSource(MediaItem.fromUri(Uri.parse(url)))
-                : new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(getContext()))
-                        .createMediaSource(MediaItem.fromUri(Uri.parse(url))));
+                ? new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+                : new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem));
         mSimpleExoPlayer.prepare();
     }
 
