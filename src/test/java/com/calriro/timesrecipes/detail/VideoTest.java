@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -37,7 +38,8 @@ public class VideoTest {
 
     @Test
     public void linkedVideoPlaysThroughItsPlayerAndListsMoreVideosThatOpenInTurn() throws Exception {
-        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, AppTestSupport.openLink("/Tf/vs53300001")).setup().get();
+        ActivityController<VideoActivity> screen = Robolectric.buildActivity(VideoActivity.class, AppTestSupport.openLink("/Tf/vs53300001")).setup();
+        VideoActivity video = screen.get();
         TextView title = video.findViewById(R.id.recipeName);
         idleUntil(() -> "Making Soft Rotis".contentEquals(title.getText()), 10000);
         View player = video.findViewById(R.id.containerVideoPlayers);
@@ -62,5 +64,7 @@ public class VideoTest {
             return exo.getDuration() != C.TIME_UNSET || exo.getPlayerError() != null;
         }, 10000);
         assertEquals(392000, exo.getDuration());
+        // leaving the screen releases its player, which would otherwise keep loading into later tests
+        screen.destroy();
     }
 }
