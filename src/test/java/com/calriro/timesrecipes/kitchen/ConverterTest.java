@@ -51,7 +51,7 @@ public class ConverterTest {
         idleUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing), 10000);
     }
 
-    private void pickUnit(int label, String unit) {
+    private void pickUnit(int label, String unit) throws InterruptedException {
         converter.findViewById(label).performClick();
         ListPopupWindow popup = ShadowListPopupWindow.getLatestListPopupWindow();
         ListView units = popup.getListView();
@@ -61,6 +61,9 @@ public class ConverterTest {
             }
         }
         assertEquals(unit, ((EditText) converter.findViewById(label)).getText().toString());
+        // The new unit converts the quantity again: its answer is awaited, so it can't land after a later one.
+        EditText result = converter.findViewById(R.id.to_unit_value);
+        idleUntil(() -> result.length() > 0, 10000);
     }
 
     /** Clicks the view (each click sends one conversion) and waits until the converted value shows. */
@@ -80,7 +83,7 @@ public class ConverterTest {
         idleUntilLoaded();
         // Clear with no field focused still clears the quantity.
         shadowOf(converter).setCurrentFocus(null);
-        converter.findViewById(R.id.clear).performClick();
+        press(R.id.clear, "0");
         assertEquals("0", ((EditText) converter.findViewById(R.id.from_unit_value)).getText().toString());
 
         pickUnit(R.id.from_unit, "Cup");
